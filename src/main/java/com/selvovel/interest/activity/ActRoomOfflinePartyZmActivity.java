@@ -192,7 +192,7 @@ public class ActRoomOfflinePartyZmActivity extends BaseActivity {
                         // Shown as joined/required, e.g. "3/10".
                         tv_participant_num.setText(String.format("%s/%s", data.getParticipants(), data.getRequire()));
                         jpy.setUser(data.getParticipant());
-                        jpy.setUserListener(bean -> UserActivity.start(activity, bean.getUserId()));
+                        jpy.setUserListener((JoinPlayView.OnUserClickListener<ParticipantsBean>) bean -> UserActivity.start(activity, bean.getUserId()));
                         // Share only becomes visible after a successful load, because share()
                         // reads from data.
                         ivRight.setVisibility(View.VISIBLE);

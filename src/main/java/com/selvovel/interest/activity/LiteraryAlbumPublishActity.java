@@ -298,7 +298,7 @@ public class LiteraryAlbumPublishActity extends BaseActivity
 
     private void publish(){
         PublishAlbumModel param = PublishAlbumModel.parseBean(model);
-        Observable<Result> observable;
+        Observable<Result<Object>> observable;
         // An id of -1 creates the album; any other id updates it.
         if(id == -1){
             observable = httpService.postLiteraryAlbumCreate(param);

@@ -36,6 +36,7 @@ import com.selvovel.interest.base.Result;
 import com.selvovel.interest.dialog.TipsDialog;
 import com.selvovel.interest.entity.Literary;
 import com.selvovel.interest.model.PublishLiteraryModel;
+import com.selvovel.interest.module.literarycircle.activity.LiteraryCirclePublishAlbumChooseActity;
 import com.selvovel.interest.net.HttpObserver;
 import com.selvovel.interest.utils.AliUploadUtil;
 import com.selvovel.interest.utils.FileUtils;
@@ -298,7 +299,7 @@ public class LiteraryPublishActivity extends BaseActivity implements BaseRecycle
 
     @OnClick(R.id.tv_choose_album)
     protected void album() {
-        openActivity(LiteraryPublishAlbumActity.class, REQUEST_CODE_ALBUM_CHOOSE);
+        openActivity(LiteraryCirclePublishAlbumChooseActity.class, REQUEST_CODE_ALBUM_CHOOSE);
     }
 
     @OnClick(R.id.tv_at)

@@ -23,7 +23,7 @@ import com.selvovel.interest.entity.Version;
 import com.selvovel.interest.fragment.PlayGroundFragment;
 import com.selvovel.interest.module.literarycircle.activity.LiteraryCirclePublishActivity;
 import com.selvovel.interest.module.literarycircle.fragment.LiteraryCircleBoadFragment;
-import com.selvovel.interest.module.room.fragment.RoomMainFragment;
+import com.selvovel.interest.module.room.fragment.RoomHomeFragment;
 import com.selvovel.interest.module.user.fragment.UserFragment;
 import com.selvovel.interest.module.user.fragment.UserMenuFragment;
 import com.selvovel.interest.module.user.net.UserApiService;
@@ -89,7 +89,7 @@ public class MainActivity extends BaseFragmentActivity {
         super.initData();
         // The order sets each tab's index: room, circle board, an empty placeholder fragment,
         // playground, user.
-        fragments.add(new RoomMainFragment());
+        fragments.add(new RoomHomeFragment());
         fragments.add(new LiteraryCircleBoadFragment());
         fragments.add(new Fragment());
         fragments.add(new PlayGroundFragment());

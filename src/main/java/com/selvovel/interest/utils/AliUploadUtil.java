@@ -78,7 +78,7 @@ public class AliUploadUtil {
                             StringUtils.getStrNoNull(result.getSecurityToken()));
                     // Each token fetch builds a new client. It is handed only to the callback and
                     // is not stored, so the caller must keep the instance it receives.
-                    AliUploadUtil instance = new AliUploadUtil(new OSSClient(MyApplication.getContext(), ALI_ENDPOINT, credentialProvider));
+                    AliUploadUtil instance = new AliUploadUtil(new OSSClient(MyApplication.getContext(), System.getProperty("interest.ossEndpoint", ALI_ENDPOINT), credentialProvider));
                     aliUploadCallback.callback(instance);
                 }
 

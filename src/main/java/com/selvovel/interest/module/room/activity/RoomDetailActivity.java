@@ -287,7 +287,7 @@ public class RoomDetailActivity extends BaseActivity {
 
     private void showLeaderWork(RoomWork work) {
         leader_title_tv.setText(work.getTitle());
-        List<String> pictures = new ArrayList<>();
+        ArrayList<String> pictures = new ArrayList<>();
 
         // The resource string holds picture paths separated by "|"; an empty string gives one
         // empty entry.

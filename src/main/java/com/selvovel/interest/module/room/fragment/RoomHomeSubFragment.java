@@ -219,7 +219,7 @@ public class RoomHomeSubFragment extends BaseFragment {
         if (!data.isUpgrade())
             return;
         // The room id and user token are sent in the query string of the quiz page.
-        WebviewActivity.open(activity, "限时答题", String.format("%s/questions?roomId=%d&token=%s", Constant.BaseH5Url, data.getId(), SPUtils.getUserToken()));
+        WebviewActivity.open(activity, "限时答题", String.format("%s/questions?roomId=%s&token=%s", Constant.BaseH5Url, data.getId(), SPUtils.getUserToken()));
     }
 
     @OnClick({R.id.member_tv, R.id.member_layout, R.id.member_ll, R.id.member_rcv})

@@ -17,4 +17,15 @@ public interface IMapLocationClient {
     // 设置监听回调
     void setLocationListener(MapLocationListener locationListener);
 
+    // 以 onLocationChanged 接收定位的监听回调
+    interface IMapLocationListener extends MapLocationListener {
+
+        void onLocationChanged(IMapLocation mapLocation);
+
+        @Override
+        default void onReceiveLocation(IMapLocation mapLocation) {
+            onLocationChanged(mapLocation);
+        }
+    }
+
 }

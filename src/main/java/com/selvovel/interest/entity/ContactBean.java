@@ -1,0 +1,26 @@
+package com.selvovel.interest.entity;
+
+/**
+ * One address-book entry uploaded to find friends.
+ */
+public class ContactBean {
+
+    private String name;
+    private String phone;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+}

@@ -1,0 +1,7 @@
+package com.selvovel.interest.entity;
+
+/**
+ * A teacher's detail; the app only checks that it loads.
+ */
+public class TeacherDetail {
+}
