@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -296,24 +295,6 @@ public class LiteraryRoutes {
             r.db.mark(r.userId(), "follow", "label", r.integer("focusId", 0), false);
             return null;
         });
-
-        // --- user centre collections
-        s.route("POST", "userCenter/collection/literaryCircle", r -> {
-            List<JsonObject> out = new ArrayList<>();
-            for (int id : reversed(r.db.targets(r.userId(), "collection", "literary_circle"))) {
-                JsonObject p = r.db.find("literary", id);
-                if (p != null) out.add(actData(view(r, p)));
-            }
-            return r.page(out);
-        });
-        s.route("POST", "userCenter/collection/album", r -> {
-            List<JsonObject> out = new ArrayList<>();
-            for (int id : reversed(r.db.targets(r.userId(), "collection", "album"))) {
-                JsonObject a = r.db.find("album", id);
-                if (a != null) out.add(actData(albumView(r, a)));
-            }
-            return r.page(out);
-        });
     }
 
     private static Object publish(Req r) {
@@ -477,12 +458,6 @@ public class LiteraryRoutes {
     static List<JsonObject> newestFirst(List<JsonObject> rows) {
         List<JsonObject> out = new ArrayList<>(rows);
         out.sort(Comparator.comparingLong((JsonObject x) -> -l(x, "dateCreate")).thenComparingInt(x -> -i(x, "id")));
-        return out;
-    }
-
-    private static List<Integer> reversed(List<Integer> ids) {
-        List<Integer> out = new ArrayList<>(ids);
-        Collections.reverse(out);
         return out;
     }
 

@@ -375,9 +375,10 @@ public class OrderRoutes {
         return null;
     }
 
-    /** The requesting user's unpaid order named by outTradeNo or orderNo. */
+    /** The requesting user's unpaid order named by outTradeNo or orderNo (each matched in its own field). */
     private static JsonObject pending(Req r) {
-        JsonObject o = byNo(r.db, r.str("outTradeNo") != null ? r.s("outTradeNo") : r.s("orderNo"));
+        String key = r.str("outTradeNo") != null ? "outTradeNo" : "orderNo", no = r.s(key);
+        JsonObject o = no.isEmpty() ? null : r.db.first("order", x -> no.equals(s(x, key)));
         if (o == null || i(o, "userId") != r.userId()) throw new Fail("No such order");
         if (!"10".equals(s(o, "orderStatus"))) throw new Fail("The order is not awaiting payment");
         return o;
@@ -630,6 +631,13 @@ public class OrderRoutes {
         for (int id : ids) {
             JsonObject row = r.db.find(table, id);
             if (row == null) continue;
+            if (table.equals("album")) {
+                // an album shows as its cover and title: MyCollectAdapter switches on the row's type
+                JsonObject v = LiteraryRoutes.actData(LiteraryRoutes.albumView(r, row));
+                v.addProperty("resourceType", "word_and_pic");
+                out.add(v);
+                continue;
+            }
             out.add(table.equals("payVideo") ? RoomRoutes.videoView(r, row)
                     : LiteraryRoutes.actData(table.equals("album") ? LiteraryRoutes.albumView(r, row) : LiteraryRoutes.view(r, row)));
         }

@@ -283,8 +283,9 @@ public class PlayRoutes {
         v.addProperty("equipments", a.has("equipment") ? a.getAsJsonArray("equipment").size() : 0);
         v.addProperty("shareLink", r.server.url() + "/wenyi-h5/index.html#/actRoom?id=" + i(a, "id"));
         String lat = r.s("lat"), lon = r.s("lon");
+        // in metres: ActRoomAdapter divides it by 1000 for its "km" text
         v.addProperty("distance", lat.isEmpty() || lon.isEmpty() ? ""
-                : String.format("%.1f", km(Double.parseDouble(lat), Double.parseDouble(lon), Double.parseDouble(s(a, "lat")), Double.parseDouble(s(a, "lon")))));
+                : String.format("%.0f", 1000 * km(Double.parseDouble(lat), Double.parseDouble(lon), Double.parseDouble(s(a, "lat")), Double.parseDouble(s(a, "lon")))));
         return v;
     }
 

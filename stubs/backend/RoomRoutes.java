@@ -84,6 +84,16 @@ public class RoomRoutes {
             o.add("certs", certs);
             return o;
         });
+        // the chat server's record of a room's team group, made with the room: the owner is the
+        // leader's chat user name (the phone); the chat stand-in (com.hyphenate.chat) reads it
+        s.route("GET", "chat/group/{groupId}", r -> {
+            JsonObject room = r.db.first("room", x -> s(x, "groupId").equals(r.s("groupId")));
+            if (room == null) throw new Fail("No such group");
+            JsonObject o = new JsonObject();
+            o.addProperty("groupId", s(room, "groupId"));
+            o.addProperty("owner", s(r.db.get("user", i(room, "leaderId")), "phone"));
+            return o;
+        });
 
         // weekly tasks and homework
         s.route("GET", "room/task/master/{id}", r -> {

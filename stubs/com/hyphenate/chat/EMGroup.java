@@ -25,11 +25,14 @@ public class EMGroup {
         return groupId;
     }
 
+    /** the owner's chat user name, as the chat server has it (see EMGroupManager) */
+    String owner;
+
     /**
-     * Groups are made with the rooms on the app's server, which tells this service no owner or admins.
+     * Groups are made with the rooms on the app's server, with the room's leader as owner; no admins.
      */
     public String getOwner() {
-        return null;
+        return owner;
     }
 
     public List<String> getAdminList() {

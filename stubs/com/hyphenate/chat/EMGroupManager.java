@@ -1,9 +1,16 @@
 /* Stand-in for the Hyphenate chat SDK's EMGroupManager (served SDK needs a native library): groups of the
- * in-memory chat service; joining makes the group known, membership and mutes are kept per group. */
+ * in-memory chat service; joining makes the group known (its owner read from the chat server), membership
+ * and mutes are kept per group. */
 package com.hyphenate.chat;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.hyphenate.exceptions.HyphenateException;
 
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +48,7 @@ public class EMGroupManager {
         EMGroup group = groups.get(groupId);
         if (group == null) {
             group = new EMGroup(groupId);
+            group.owner = ownerFromServer(groupId);
             groups.put(groupId, group);
         }
         synchronized (group) {
@@ -70,6 +78,25 @@ public class EMGroupManager {
         EMGroup group = getGroup(groupId);
         if (group == null) throw new HyphenateException(600, "group not found: " + groupId);
         return group;
+    }
+
+    /**
+     * The group's owner as the chat server has it. The app's server makes each room's group with the
+     * room's leader as owner; the stub backend (System property interest.baseUrl) answers for the chat
+     * server here. Null when the group is unknown there.
+     */
+    private static String ownerFromServer(String groupId) {
+        String base = System.getProperty("interest.baseUrl");
+        if (base == null) return null;
+        try {
+            URL url = new URL(base + "/wenyi-user-service/chat/group/" + URLEncoder.encode(groupId, "UTF-8"));
+            try (Reader in = new InputStreamReader(url.openStream(), "UTF-8")) {
+                JsonElement data = JsonParser.parseReader(in).getAsJsonObject().get("data");
+                return data.isJsonObject() ? data.getAsJsonObject().get("owner").getAsString() : null;
+            }
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private String currentUser() throws HyphenateException {

@@ -10,14 +10,15 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selvovel.interest.entity.UserInfo;
-import com.selvovel.interest.service.PlayVoiceService;
 import com.selvovel.interest.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * to wait for replies, log a user in and follow the screens the app starts.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = NumericAddressShadow.class)
 public abstract class AppTest {
     protected static StubServer server;
     private static final OkHttpClient HTTP = new OkHttpClient();
@@ -46,11 +48,13 @@ public abstract class AppTest {
             server = StubServer.start(0);
         }
         System.setProperty("interest.baseUrl", server.url());
-        System.setProperty("interest.ossEndpoint", server.url());
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        PlayVoiceService voice = Robolectric.setupService(PlayVoiceService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new android.content.ComponentName(app, PlayVoiceService.class), voice.onBind(new Intent()));
+        System.setProperty("interest.ossEndpoint", "http://localhost:" + server.port());
+    }
+
+    /** Runs what the test left posted, such as the re-enabling of ButterKnife's shared click guard. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A new phone number for each call, so tests share the server without meeting. */
@@ -58,11 +62,12 @@ public abstract class AppTest {
         return String.format("139%08d", (System.nanoTime() / 1000 + ++phones) % 100000000);
     }
 
-    /** Calls a route of the stub backend directly (test setup), returning the Result's data. */
+    /** Calls a route of the stub backend directly (test setup), returning the Result; a null
+     *  body makes it a GET. */
     protected static JsonObject call(String token, String path, String json) throws Exception {
         Request.Builder b = new Request.Builder().url(server.url() + StubServer.PREFIX + path);
         if (token != null) b.header("_token", token);
-        b.post(RequestBody.create(MediaType.get("application/json"), json));
+        if (json != null) b.post(RequestBody.create(MediaType.get("application/json"), json));
         String body = HTTP.newCall(b.build()).execute().body().string();
         return JsonParser.parseString(body).getAsJsonObject();
     }
@@ -74,7 +79,7 @@ public abstract class AppTest {
                 "{\"phone\":\"" + phone + "\",\"pwd\":\"" + server.loginCode(phone) + "\"}");
         String token = r.getAsJsonObject("data").get("token").getAsString();
         SPUtils.setUserToken(token);
-        JsonObject info = call(token, "user/info", "{}").getAsJsonObject("data");
+        JsonObject info = call(token, "user/info", null).getAsJsonObject("data");
         UserInfo user = SPUtils.gson.fromJson(info, UserInfo.class);
         user.setFristLogin(false);
         SPUtils.setUserInfo(user);
@@ -83,18 +88,17 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (replies come on other threads). */
     protected static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
+        shadowOf(Looper.getMainLooper()).idle();
         while (!done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
             assertTrue("timed out", System.currentTimeMillis() < end);
-            if (done.getAsBoolean()) break;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -30,6 +30,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // Header views are stacked in one row at position 0; the empty view fills the list while mData is empty.
     private LinearLayout mHeaderLayout;
     private FrameLayout mEmptyLayout;
+    private boolean mHeadAndEmptyEnable;
     private RecyclerView mRecyclerView;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
@@ -59,12 +60,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return showEmpty() ? 1 : getHeaderLayoutCount() + mData.size();
+        return showEmpty() ? (mHeadAndEmptyEnable ? getHeaderLayoutCount() : 0) + 1 : getHeaderLayoutCount() + mData.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (showEmpty()) return EMPTY_VIEW;
+        if (showEmpty()) return mHeadAndEmptyEnable && position < getHeaderLayoutCount() ? HEADER_VIEW : EMPTY_VIEW;
         return position < getHeaderLayoutCount() ? HEADER_VIEW : 0;
     }
 
@@ -184,6 +185,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Sets this adapter on the RecyclerView; throws if it was bound before. */
+    /** Whether the header rows stay above the empty view while the list is empty (off by default). */
+    public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
+        mHeadAndEmptyEnable = isHeadAndEmpty;
+        notifyDataSetChanged();
+    }
+
     public void bindToRecyclerView(RecyclerView recyclerView) {
         if (mRecyclerView != null) throw new RuntimeException("Don't bind twice");
         mRecyclerView = recyclerView;

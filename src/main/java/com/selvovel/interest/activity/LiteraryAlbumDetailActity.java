@@ -91,9 +91,7 @@ public class LiteraryAlbumDetailActity extends BaseListActivity<Result<List<Lite
     @Override
     public void initView() {
         super.initView();
-        // data is still null at this point unless something earlier has set it, and showData()
-        // dereferences it at once.
-        showData();
+        if (data != null) showData();
     }
 
     @Override

@@ -310,8 +310,11 @@ public class Literary implements Serializable {
         return resourceDetail;
     }
 
+    /**
+     * Text with pictures unless another type is set, so a new draft starts as one.
+     */
     public String getResourceType() {
-        return resourceType;
+        return resourceType == null || resourceType.isEmpty() ? "word_and_pic" : resourceType;
     }
 
     public void setResourceType(String resourceType) {

@@ -273,9 +273,8 @@ public class PlayGroundFragment extends BaseFragment implements CardPagerAdapter
         PlayGroundActList obj = (PlayGroundActList) view.getTag();
         switch (view.getId()) {
             case R.id.tv_collection:
-                // The flag is 1 when the item is already collected and 0 otherwise, so the server
-                // takes it as the current state to toggle.
-                collectAct(obj.getId(), obj.isCollection() ? 1 : 0);
+                // The adapter has already flipped the item's state: flag 0 collects, 1 cancels.
+                collectAct(obj.getId(), obj.isCollection() ? 0 : 1);
                 break;
             case R.id.tv_unlike:
                 // The button with the "unlike" id opens sharing with the title, third-party field,

@@ -92,7 +92,7 @@ public class LiteraryCircleAlbumActity extends BaseListActivity<Result<List<Lite
     public void initView() {
         super.initView();
 
-        showData();
+        if (data != null) showData();
     }
 
     @Override

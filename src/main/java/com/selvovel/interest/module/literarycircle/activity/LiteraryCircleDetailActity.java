@@ -74,6 +74,8 @@ public class LiteraryCircleDetailActity extends BaseListActivity<Result<List<Lit
         content_layout = new LiteraryCircleDetailContentLayout(this);
         super.initView();
         adapter.addHeaderView(content_layout);
+        // The post stays on screen while it has no comments.
+        adapter.setHeaderAndEmpty(true);
     }
 
     @Override

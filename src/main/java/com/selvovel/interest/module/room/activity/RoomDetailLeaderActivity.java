@@ -174,6 +174,7 @@ public class RoomDetailLeaderActivity extends BaseListActivity<Result<List<RoomV
         if (leader == null) {
             return;
         }
+        super.loadData();
     }
 
     @Override

@@ -330,7 +330,7 @@ public class UserOrderAdapter extends BaseQuickAdapter<UserOrder, BaseViewHolder
                         // are 10. Setting the status to 60 afterwards matches no case, so the
                         // rebind hides both bottom buttons.
                         if ("10".equals(roomStatus) && "10".equals(orderStatus)) {
-                            ApiServices.instance.ORDER_CANCEL(item.getOutTradeNo())
+                            ApiServices.instance.ORDER_CANCEL(item.getOrderNo())
                                     .subscribe(new HttpObserver<Result>() {
                                         @Override
                                         protected void start() {
