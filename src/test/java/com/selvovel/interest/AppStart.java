@@ -10,6 +10,7 @@ import com.selvovel.interest.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -28,6 +29,8 @@ public class AppStart extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity splash = open(SplashActivity.class, null);
+        // the user agrees to the user agreement and privacy policy the first start shows
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
         waitFor(() -> !TextUtils.isEmpty(SPUtils.getAreaJson()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Activity screen = next(splash);

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.ConcurrentModificationException;
 import java.util.function.BooleanSupplier;
 
 import backend.StubServer;
@@ -49,6 +50,8 @@ public abstract class AppTest {
         }
         System.setProperty("interest.baseUrl", server.url());
         System.setProperty("interest.ossEndpoint", "http://localhost:" + server.port());
+        // the voice player service connects as the app starts
+        waitFor(() -> MyApplication.getPlayVoiceService() != null);
     }
 
     /** Runs what the test left posted, such as the re-enabling of ButterKnife's shared click guard. */
@@ -90,7 +93,7 @@ public abstract class AppTest {
     protected static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
         shadowOf(Looper.getMainLooper()).idle();
-        while (!done.getAsBoolean()) {
+        while (!holds(done)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             try {
                 Thread.sleep(20);
@@ -98,6 +101,15 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The condition, read as not yet met while the server is changing what it reads. */
+    private static boolean holds(BooleanSupplier done) {
+        try {
+            return done.getAsBoolean();
+        } catch (ConcurrentModificationException e) {
+            return false;
         }
     }
 

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.selvovel.interest.R;
 import com.selvovel.interest.base.BaseActivity;
+import com.selvovel.interest.dialog.UserAgreementDialog;
 import com.selvovel.interest.entity.Province;
 import com.selvovel.interest.entity.UserInfo;
 import com.selvovel.interest.module.user.activity.UserEditActivity;
@@ -40,6 +41,14 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void initView() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//窗口方向？
+        if (!SPUtils.isAgree(ExampleUtil.getAppVersionCode())) {
+            // 用户协议与隐私政策: agreeing goes on to the permissions, refusing closes the app
+            UserAgreementDialog.getInstance().setUserRefuse(agree -> {
+                if (agree) initView(); else finish();
+            });
+            UserAgreementDialog.getInstance().showDialog(this);
+            return;
+        }
         RxPermissions rxPermission = new RxPermissions(this);
         // Both storage permissions must be granted; the lambda gets a single boolean that is true
         // only when every requested permission was granted.

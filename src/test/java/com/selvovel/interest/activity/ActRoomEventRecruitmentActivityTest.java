@@ -1,6 +1,7 @@
 package com.selvovel.interest.activity;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J46: a free recruitment position is signed up for; one another user took meanwhile is refused. */
 @Config(qualifiers = "h1600dp")
@@ -65,6 +67,7 @@ public class ActRoomEventRecruitmentActivityTest extends PlayTest {
     /** Taps the slot and confirms the sign-up dialog. */
     private static void tap(View slot) {
         slot.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
     }
 }

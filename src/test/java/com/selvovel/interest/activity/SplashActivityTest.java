@@ -2,14 +2,20 @@ package com.selvovel.interest.activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import com.selvovel.interest.AppTest;
 import com.selvovel.interest.R;
 import com.selvovel.interest.entity.UserInfo;
 import com.selvovel.interest.module.user.activity.UserEditActivity;
 import com.selvovel.interest.module.user.activity.UserLoginActivity;
+import com.selvovel.interest.utils.ExampleUtil;
 import com.selvovel.interest.utils.LocationUtils;
 import com.selvovel.interest.utils.SPUtils;
 
@@ -17,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -26,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the start stores the area list and routes to the guide (once), login, profile edit or main. */
+/** J1: the start asks for the agreement, stores the area list and routes to the guide (once), login, profile edit or main. */
 public class SplashActivityTest extends AppTest {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -36,6 +43,7 @@ public class SplashActivityTest extends AppTest {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.grantPermissions(STORAGE);
         while (app.getNextStartedActivity() != null) ;
+        SPUtils.setAgree(true, ExampleUtil.getAppVersionCode());
         SplashActivity splash = open(SplashActivity.class, null);
         waitFor(() -> !LocationUtils.getInstance().getProvices().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -65,7 +73,27 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
+    public void agreementComesFirstAndLinksItsPages() {
+        SPUtils.setAgree(false, 0);
+        SplashActivity splash = open(SplashActivity.class, null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView sub = dialog.findViewById(R.id.tv_subTitle);
+        Spanned text = (Spanned) sub.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(sub);
+        Intent page = shadowOf(splash).getNextStartedActivity();
+        assertEquals("隐私政策", page.getStringExtra("title"));
+        dialog.findViewById(R.id.tv_no).performClick();
+        assertTrue(splash.isFinishing());
+
+        splash = open(SplashActivity.class, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        assertTrue(SPUtils.isAgree(ExampleUtil.getAppVersionCode()));
+        assertTrue(shadowOf(splash).getLastRequestedPermission() != null);
+    }
+
+    @Test
     public void refusedStorageShowsToastAndCloses() {
+        SPUtils.setAgree(true, ExampleUtil.getAppVersionCode());
         SplashActivity splash = open(SplashActivity.class, null);
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,

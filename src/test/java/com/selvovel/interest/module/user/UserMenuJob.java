@@ -62,6 +62,7 @@ public abstract class UserMenuJob extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         grid.measure(0, 0);
         grid.layout(0, 0, 600, 600);
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) ;
         grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         File f = new File(screen.getCacheDir(), name);

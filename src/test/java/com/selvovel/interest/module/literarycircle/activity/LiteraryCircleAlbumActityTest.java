@@ -48,7 +48,8 @@ public class LiteraryCircleAlbumActityTest extends CircleTest {
         Fragment user = profile.getSupportFragmentManager().getFragments().get(0);
         ((TabLayout) user.getView().findViewById(R.id.tabLayout)).getTabAt(2).select();
         RecyclerView albums = user.getView().findViewById(R.id.recyclerView);
-        waitFor(() -> albums.findViewHolderForAdapterPosition(0) != null && text(albums).contains(t));
+        waitFor(() -> albums.findViewHolderForAdapterPosition(0) != null
+                && t.equals(((Literary) ((BaseQuickAdapter) albums.getAdapter()).getData().get(0)).getTitle()));
         albums.findViewHolderForAdapterPosition(0).itemView.performClick();
         LiteraryCircleAlbumActity screen = (LiteraryCircleAlbumActity) next(profile);
 

@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -58,7 +59,7 @@ public class LiteraryCirclePublishActivityTest extends CircleTest {
         tap(pub, R.id.at_tv);
         Activity friends = next(pub);
         RecyclerView list = friends.findViewById(R.id.content_rcv);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
         row(list, 0).performClick();
         tap(friends, R.id.right_tv);
         back(pub, friends);
@@ -152,7 +153,7 @@ public class LiteraryCirclePublishActivityTest extends CircleTest {
                         .putExtra("userId", info(token).get("userId").getAsString()));
         waitFor(() -> !profile.getSupportFragmentManager().getFragments().isEmpty());
         RecyclerView posts = profile.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
-        waitFor(() -> posts.getAdapter().getItemCount() == 1);
+        waitFor(() -> ((BaseQuickAdapter) posts.getAdapter()).getData().size() == 1);
         row(posts, 0).findViewById(R.id.tag_alive_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.activate_btn).performClick();
         waitFor(() -> Db.i(server.db.get("literary", Db.i(p, "id")), "isActive") == 1);
@@ -212,7 +213,7 @@ public class LiteraryCirclePublishActivityTest extends CircleTest {
         tap(pub, R.id.label_layout);
         LiteraryCirclePublishLabelActity labels = (LiteraryCirclePublishLabelActity) next(pub);
         RecyclerView found = labels.findViewById(R.id.recyclerView);
-        waitFor(() -> found.getAdapter().getItemCount() > 0);
+        waitFor(() -> !((BaseQuickAdapter) found.getAdapter()).getData().isEmpty());
         row(found, 0).performClick();
         tap(labels, R.id.confirm_tv);
         back(pub, labels);

@@ -42,7 +42,8 @@ public class RoomWorkUploadActityTest extends RoomScreens {
         RoomDetailActivity detail = c.get();
         TabLayout tabs = detail.findViewById(R.id.tabLayout);
         waitFor(() -> tabs.getTabAt(0).getText().toString().startsWith("队友作业"));
-        detail.findViewById(R.id.upload_tv).performClick();
+        // the button waits for the room detail to load
+        waitFor(() -> detail.findViewById(R.id.upload_tv).performClick() && shadowOf(detail).peekNextStartedActivity() != null);
         Activity upload = next(detail);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
