@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,17 +14,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.selvovel.interest.MyApplication;
 import com.selvovel.interest.R;
+import com.selvovel.interest.adpter.ChatAdapter;
+import com.selvovel.interest.entity.ChatMsg;
 import com.selvovel.interest.entity.UserInfo;
 import com.selvovel.interest.utils.SPUtils;
 import com.selvovel.interest.module.user.activity.UserActivity;
+import com.selvovel.interest.service.PlayVoiceService;
 import com.selvovel.interest.widget.recycle.refresh.ZSmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -33,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: a chat lists older pages on pull, sends text, a picture and a voice clip; blocking ends it. */
+/** J29: a chat lists older pages on pull, sends text, a picture and a voice clip, which plays on a tap and stops on the next; blocking ends it. */
 public class ChatActivityTest extends FriendJob {
 
     private static String conversation(String me, String otherId) {
@@ -86,6 +93,16 @@ public class ChatActivityTest extends FriendJob {
         voice.dispatchTouchEvent(MotionEvent.obtain(down, down + 2000, MotionEvent.ACTION_UP, 0, 0, 0));
         waitFor(() -> conversation(me, otherId).contains("\"voice\""));
         waitFor(() -> list.getAdapter().getItemCount() == 15);
+        ChatMsg clip = (ChatMsg) ((ChatAdapter) list.getAdapter()).getData().get(14);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getUrl()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        list.scrollToPosition(14);
+        waitFor(() -> list.findViewHolderForAdapterPosition(14) != null);
+        View clipView = list.findViewHolderForAdapterPosition(14).itemView.findViewById(R.id.rlRightVoice);
+        clipView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(MyApplication.getPlayVoiceService().isPlaying());
+        clipView.performClick();
+        assertEquals(PlayVoiceService.STATE_IDLE, MyApplication.getPlayVoiceService().getPlayState());
 
         chat.findViewById(R.id.right_iv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.addBlack).performClick();

@@ -17,6 +17,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.selvovel.interest.R;
 import com.selvovel.interest.activity.MainActivity;
 import com.selvovel.interest.module.literarycircle.CircleTest;
+import com.selvovel.interest.module.literarycircle.entity.LiteraryCircleLabelListBean;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -208,13 +209,15 @@ public class LiteraryCirclePublishActivityTest extends CircleTest {
         return (LiteraryCirclePublishActivity) next(main);
     }
 
-    /** Picks the first label of the first top label on the label screen. */
+    /** Picks the first label of the first top label on the label screen; the tag flow lists it. */
     private static void label(LiteraryCirclePublishActivity pub) {
         tap(pub, R.id.label_layout);
         LiteraryCirclePublishLabelActity labels = (LiteraryCirclePublishLabelActity) next(pub);
         RecyclerView found = labels.findViewById(R.id.recyclerView);
         waitFor(() -> !((BaseQuickAdapter) found.getAdapter()).getData().isEmpty());
         row(found, 0).performClick();
+        String picked = ((LiteraryCircleLabelListBean) ((BaseQuickAdapter) found.getAdapter()).getData().get(0)).getTitle();
+        assertEquals(picked + "\n", text(labels.findViewById(R.id.label_flow)));
         tap(labels, R.id.confirm_tv);
         back(pub, labels);
     }
