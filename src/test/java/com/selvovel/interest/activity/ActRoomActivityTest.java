@@ -78,7 +78,7 @@ public class ActRoomActivityTest extends PlayTest {
         assertEquals("30", ((EditText) sheet.findViewById(R.id.editQb)).getText().toString());
         assertEquals("趣币最多只能抵扣50%", toast());
         assertEquals("立即支付 ￥ 30.00", ((TextView) sheet.findViewById(R.id.tvPay)).getText().toString());
-        ((RadioGroup) sheet.findViewById(R.id.rbPay)).check(R.id.rbAlipay);
+        sheet.findViewById(R.id.rbAlipay).performClick();
         sheet.findViewById(R.id.tvPay).performClick();
 
         Activity pay = next(booking);

@@ -26,7 +26,7 @@ public class SuggestActivityTest extends UserMenuJob {
         SuggestActivity screen = (SuggestActivity) fromMenu(R.id.suggest_tv);
         EditText text = screen.findViewById(R.id.edit_title);
         screen.findViewById(R.id.submit).performClick();
-        assertEquals(text.getHint().toString(), ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -116,6 +116,9 @@ public class LiteraryCircleDetailActityTest extends CircleTest {
 
         // share: the sheet hands the post to the share stand-in, which answers unshared
         sheet(detail, R.id.llWechat);
+        // another user's post offers no delete or edit
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.llDel).getVisibility());
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.edit_layout).getVisibility());
         assertTrue(ShadowLog.getLogsForTag("interest").stream().anyMatch(l -> l.msg.equals("onError")));
         assertTrue(server.db.where("share", x -> Db.i(x, "userId") == myId && Db.i(x, "targetId") == post).isEmpty());
         // off-topic flag after the confirmation

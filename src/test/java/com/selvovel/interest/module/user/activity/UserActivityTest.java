@@ -64,6 +64,7 @@ public class UserActivityTest extends FriendJob {
         MainActivity main = open(MainActivity.class, null);
         ((RadioGroup) main.findViewById(R.id.tab_group)).getChildAt(4).performClick();
         waitFor(() -> main.findViewById(R.id.header_iv) != null);
+        assertEquals(View.GONE, main.findViewById(R.id.focus_chat_layout).getVisibility());
         main.findViewById(R.id.header_iv).performClick();
         assertEquals(UserEditActivity.class.getName(), started(main).getComponent().getClassName());
     }
