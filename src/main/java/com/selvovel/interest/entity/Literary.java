@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * A post or an album (albums use the same shape). Also the publish draft: the *Str fields
- * hold the labels shown for the picked topic, album, @ users and visibility.
+ * hold the labels shown for the picked topic, album and @ users.
  */
 public class Literary implements Serializable {
 
@@ -60,7 +60,6 @@ public class Literary implements Serializable {
      * Visibility; a new draft is visible to all.
      */
     private String showIn = "all";
-    private String showInStr;
     private String size;
     private String subCode;
     private String title;
@@ -353,8 +352,10 @@ public class Literary implements Serializable {
         this.showIn = showIn;
     }
 
+    /** The visibility's label, as LiteraryPublishVisibleActity lists it. */
     public String getShowInStr() {
-        return showInStr;
+        if (showIn == null || showIn.isEmpty() || showIn.contains("all")) return "所有人可见";
+        return showIn.contains("friend") ? "好友可见" : "仅自己可见";
     }
 
     public String getSize() {

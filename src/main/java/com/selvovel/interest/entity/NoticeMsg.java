@@ -18,7 +18,7 @@ public class NoticeMsg {
     private String fromUserIcon;
     private String fromUserName;
     private String icon;
-    private String id;
+    private int id;
     private String name;
     private String pic;
     private String picture;
@@ -70,7 +70,7 @@ public class NoticeMsg {
         return icon;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,6 +70,7 @@ public class LiteraryCirclePublishActivityTest extends CircleTest {
         ((RadioGroup) visible.findViewById(R.id.show_in_group)).check(R.id.friend_rb);
         tap(visible, R.id.right_tv);
         back(pub, visible);
+        assertEquals("好友可见", ((TextView) pub.findViewById(R.id.show_in_tv)).getText().toString());
 
         tap(pub, R.id.right_tv);
         waitFor(pub::isFinishing);
@@ -101,12 +103,13 @@ public class LiteraryCirclePublishActivityTest extends CircleTest {
         assertEquals("甲|乙", Db.s(p, "options"));
 
         // editing an own post from its detail's share sheet keeps the row, with the new title
-        int post = publish(me, t + "文", ",\"content\":\"c\"");
+        int post = publish(me, t + "文", ",\"content\":\"c\",\"showIn\":\"self\"");
         LiteraryCircleDetailActity detail = open(LiteraryCircleDetailActity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LiteraryCircleDetailActity.class).putExtra("id", post));
         shareSheet(detail).findViewById(R.id.edit_layout).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         LiteraryCirclePublishActivity edit = (LiteraryCirclePublishActivity) next(detail);
+        assertEquals("仅自己可见", ((TextView) edit.findViewById(R.id.show_in_tv)).getText().toString());
         ((EditText) edit.findViewById(R.id.title_edit)).setText(t + "改");
         tap(edit, R.id.right_tv);
         waitFor(edit::isFinishing);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvovel.interest.R;
 import com.selvovel.interest.activity.FriendJob;
 import com.selvovel.interest.module.literarycircle.activity.LiteraryCircleDetailActity;
+import com.selvovel.interest.net.Constant;
 
 import org.junit.Test;
 
@@ -45,5 +46,13 @@ public class UserMsgActivityTest extends FriendJob {
         assertEquals(LiteraryCircleDetailActity.class.getName(), detail.getComponent().getClassName());
         assertEquals(post, detail.getIntExtra("id", -1));
         waitFor(() -> get(me, "attention/total").get("data").toString().contains("{\"type\":\"be_good\",\"countValue\":0}"));
+
+        // an official notice opens its page with its whole id
+        msg.findViewById(R.id.notice_layout).performClick();
+        Activity notices = next(msg);
+        RecyclerView official = notices.findViewById(R.id.recyclerView);
+        waitFor(() -> official.getChildCount() == 1);
+        official.getChildAt(0).findViewById(R.id.rlOffical).performClick();
+        assertEquals(Constant.BaseH5Url + "/noticeDetail?id=1", shadowOf(notices).getNextStartedActivity().getStringExtra("url"));
     }
 }
