@@ -23,6 +23,8 @@ public class RoomRoutes {
     /** The week tag of the masterpiece entry that opens a room's paid videos. */
     static final String PAY_TAG = "付费视频";
     static final String HOMEWORK = "student_homework";
+    /** The comment type of a paid video. */
+    static final String MASTERPIECE = "masterpiece";
 
     static void register(StubServer s) {
         s.route("POST", "room/myRooms", r -> {
@@ -169,17 +171,21 @@ public class RoomRoutes {
             return r.page(out);
         });
         s.route("POST", "room/task/comment", r -> {
-            JsonObject h = r.db.get("homework", r.integer("targetId", 0));
+            // a homework's comment, or (type masterpiece) a paid video's
+            String type = r.str("type") == null ? HOMEWORK : r.s("type");
+            JsonObject h = r.db.get(type.equals(MASTERPIECE) ? "payVideo" : "homework", r.integer("targetId", 0));
             String content = r.s("content").trim();
             if (content.isEmpty()) throw new Fail("Empty comment");
             JsonObject c = new JsonObject();
             c.addProperty("userId", r.userId());
-            c.addProperty("targetType", r.str("type") == null ? HOMEWORK : r.s("type"));
+            c.addProperty("targetType", type);
             c.addProperty("targetId", i(h, "id"));
             c.addProperty("content", content);
             c.addProperty("response", "");
             r.db.insert("comment", c);
-            NoticeRoutes.notify(r, i(h, "userId"), "be_comment", "be_comment_homework", i(c, "id"), i(h, "id"), null);
+            if (!type.equals(MASTERPIECE)) {
+                NoticeRoutes.notify(r, i(h, "userId"), "be_comment", "be_comment_homework", i(c, "id"), i(h, "id"), null);
+            }
             return null;
         });
         s.route("POST", "room/task/responseComment", r -> {
@@ -470,9 +476,10 @@ public class RoomRoutes {
         o.addProperty("pic", r.server.full(s(v, "pic")));
         o.addProperty("fullVideo", r.server.full(s(v, "video")));
         o.addProperty("video", r.server.full(s(v, "video")));
-        JsonArray pdfs = new JsonArray();
+        List<String> pdfs = new ArrayList<>();
         for (String p : s(v, "pdf").split("\\|")) if (!p.isEmpty()) pdfs.add(r.server.full(p));
-        o.add("fullPdfs", pdfs);
+        o.add("fullPdfs", StubServer.GSON.toJsonTree(pdfs));
+        o.addProperty("pdf", String.join("|", pdfs));
         o.addProperty("price", s(v, "price"));
         o.addProperty("saleCount", OrderRoutes.paid(r.db, "video", id).size());
         o.addProperty("buy", viewer != 0 && (i(v, "userId") == viewer || OrderRoutes.bought(r.db, viewer, "video", id)));

@@ -3,6 +3,7 @@ package com.selvovel.interest.module.room.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -22,10 +23,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Db;
+import backend.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J42: a teacher's paid video opened from the list is collected, not bought through Alipay (unpaid), bought with
  *  coins (the server takes them), and then listed under my videos. */
@@ -36,8 +39,9 @@ public class RoomVideoDetailActivityTest extends AppTest {
     public void collectsAndBuysWithCoins() throws Exception {
         String fan = token(newPhone());
         String me = login(newPhone());
-        earnFiveCoins(me, fan);
-        assertEquals(5, coins(me));
+        synchronized (server) {
+            server.db.get("payVideo", 3).addProperty("pdf", "xq/video/3.pdf");
+        }
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomVideoListActivity.class)
                 .putExtra("type", "钢琴  初级班").putExtra("roomId", "1").putExtra("defaultUserId", "901");
@@ -47,6 +51,17 @@ public class RoomVideoDetailActivityTest extends AppTest {
         Activity detail = next(list);
         waitFor(() -> text(detail.findViewById(R.id.title_tv)).contains("我的练琴日常"));
         assertEquals("5.00", text(detail.findViewById(R.id.price_tv)).trim());
+
+        // two comments show in its list and are kept on the video (no homework has its id yet)
+        for (String words : new String[]{"J42一评", "J42二评"}) {
+            ((EditText) detail.findViewById(R.id.input_edit)).setText(words);
+            detail.findViewById(R.id.send_btn).performClick();
+            waitFor(() -> text(detail.findViewById(R.id.recyclerView)).contains(words));
+        }
+        assertTrue(text(detail.findViewById(R.id.recyclerView)).contains("J42一评"));
+        assertEquals(2, server.db.where("comment", c -> "masterpiece".equals(Db.s(c, "targetType")) && Db.i(c, "targetId") == 3).size());
+        earnFiveCoins(me, fan);
+        assertEquals(5, coins(me));
 
         detail.findViewById(R.id.collect_tv).performClick();
         waitFor(() -> text(detail.findViewById(R.id.collect_tv)).contains("已收藏"));
@@ -61,6 +76,9 @@ public class RoomVideoDetailActivityTest extends AppTest {
         waitFor(() -> coin.isFinishing() && detail.findViewById(R.id.pay_tv).getVisibility() == View.GONE);
         assertEquals(0, coins(me));
         assertTrue(video(me).get("buy").getAsBoolean());
+        // the bought video's PDF opens from this machine
+        detail.findViewById(R.id.download_pdf_tv).performClick();
+        assertEquals(server.url() + "/" + StubServer.BUCKET + "/xq/video/3.pdf", shadowOf(detail).getNextStartedActivity().getDataString());
 
         Activity mine = open(UserVideoActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserVideoActivity.class));
         waitFor(() -> text(mine.findViewById(R.id.recyclerView)).contains("学员分享：如何坚持每天练琴"));
