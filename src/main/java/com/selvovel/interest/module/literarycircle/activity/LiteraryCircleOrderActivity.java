@@ -144,7 +144,9 @@ public class LiteraryCircleOrderActivity extends BaseActivity {
                     @Override
                     protected void success(Result<List<UserAddress>> result) {
                         super.success(result);
-                        // Takes the first address of a one-item page; an empty list throws here.
+                        // Takes the first address of a one-item page; an empty page (none saved yet)
+                        // leaves the address unset.
+                        if (result.getData().isEmpty()) return;
                         UserAddress defaddress = result.getData().get(0);
                         address = defaddress;
                         showAddress();
