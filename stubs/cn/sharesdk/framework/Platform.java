@@ -1,10 +1,12 @@
-/* Stand-in for ShareSDK's cn.sharesdk.framework.Platform (not served): a share / sign-in platform. No
- * ShareSDK app key or platform account exists on this machine, so every action answers onError on the main
- * thread. */
+/* Stand-in for ShareSDK's cn.sharesdk.framework.Platform (not served): a share / sign-in platform. It answers
+ * a sign-in as the platform does once the user confirms, onComplete on the main thread, with nothing sent
+ * anywhere. */
 package cn.sharesdk.framework;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.HashMap;
 
 public class Platform {
     public static final int ACTION_AUTHORIZING = 1;
@@ -27,7 +29,6 @@ public class Platform {
 
     public void authorize() {
         if (listener == null) return;
-        Throwable error = new IllegalStateException("no " + name + " account for ShareSDK on this machine");
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(this, ACTION_AUTHORIZING, error));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this, ACTION_AUTHORIZING, new HashMap<>()));
     }
 }

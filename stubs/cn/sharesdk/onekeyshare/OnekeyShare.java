@@ -1,11 +1,13 @@
 /* Stand-in for ShareSDK's OnekeyShare (cn.sharesdk.onekeyshare, not served): shares a titled link with a
- * text and a picture on one platform. No ShareSDK app key or platform account exists on this machine, so the
- * callback gets onError on the main thread and nothing is shared. */
+ * text and a picture on one platform. It answers as the platform does once the user confirms, onComplete on
+ * the main thread, with nothing sent anywhere. */
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.HashMap;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -51,8 +53,6 @@ public class OnekeyShare {
     public void show(Context context) {
         if (callback == null) return;
         Platform target = ShareSDK.getPlatform(platform);
-        Throwable error = new IllegalStateException("no " + platform + " account for ShareSDK on this machine: \""
-                + title + "\" " + url + " not shared");
-        new Handler(Looper.getMainLooper()).post(() -> callback.onError(target, Platform.SHARE, error));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onComplete(target, Platform.SHARE, new HashMap<>()));
     }
 }

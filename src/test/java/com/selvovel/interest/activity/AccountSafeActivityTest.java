@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountSafeActivityTest extends AppTest {
 
     @Test
-    public void bindRowsShowThePlatformsAnswer() throws Exception {
+    public void eachBindRowBindsAndCloses() throws Exception {
         login(newPhone());
         AccountSafeActivity safe = open(AccountSafeActivity.class, null);
         int[] rows = {R.id.siWechat, R.id.siSina, R.id.siQQ};
@@ -40,9 +40,8 @@ public class AccountSafeActivityTest extends AppTest {
             Activity bind = next(safe);
             assertEquals(titles[i], ((TextView) bind.findViewById(R.id.top_title_tv)).getText().toString());
             bind.findViewById(R.id.bind_tv).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
-            assertFalse(bind.isFinishing());
+            waitFor(bind::isFinishing);
+            assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         }
     }
 

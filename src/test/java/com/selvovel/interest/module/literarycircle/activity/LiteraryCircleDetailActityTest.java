@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -114,13 +113,13 @@ public class LiteraryCircleDetailActityTest extends CircleTest {
         waitFor(() -> "1".equals(coins.getText().toString()));
         assertEquals(1, server.db.get("user", myId).get("coin").getAsInt());
 
-        // share: the sheet hands the post to the share stand-in, which answers unshared
+        // share to WeChat: once the platform answers, the share is stored for this post
         sheet(detail, R.id.llWechat);
         // another user's post offers no delete or edit
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.llDel).getVisibility());
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.edit_layout).getVisibility());
-        assertTrue(ShadowLog.getLogsForTag("interest").stream().anyMatch(l -> l.msg.equals("onError")));
-        assertTrue(server.db.where("share", x -> Db.i(x, "userId") == myId && Db.i(x, "targetId") == post).isEmpty());
+        waitFor(() -> server.db.where("share", x -> Db.i(x, "userId") == myId && Db.i(x, "targetId") == post
+                && "literary_circle".equals(Db.s(x, "targetType"))).size() == 1);
         // off-topic flag after the confirmation
         sheet(detail, R.id.llTopicWrong);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38: a homework's detail: like, comment and reply; the leader's review by score or voice; the student's response. */
+/** J38: a homework's detail: like, comment, reply and share; the leader's review by score or voice; the student's response. */
 public class RoomWorkDetailActivityTest extends RoomScreens {
 
     private static void send(Activity a, String words) {
@@ -46,7 +46,7 @@ public class RoomWorkDetailActivityTest extends RoomScreens {
     }
 
     @Test
-    public void likeCommentAndReplyOnMyHomework() throws Exception {
+    public void likeCommentReplyAndShareMyHomework() throws Exception {
         MainActivity main = home("piano");
         call(token, "room/studentTask/upload", "{\"refId\":\"2\",\"content\":\"第一次弹小星星\"}");
         piece(main, 1);
@@ -68,6 +68,18 @@ public class RoomWorkDetailActivityTest extends RoomScreens {
         waitFor(() -> text(reply.findViewById(R.id.comment_layout)).contains("请大家指点"));
         send(reply, "节奏再稳一点");
         assertEquals("节奏再稳一点", Db.s(server.db.first("comment", c -> "student_homework".equals(Db.s(c, "targetType")) && Db.i(c, "targetId") == taskId), "response"));
+
+        // sharing it to WeChat is stored, and meets the check-in screen's weekly share task
+        work.findViewById(R.id.right_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llWechat).performClick();
+        int me = Integer.parseInt(com.selvovel.interest.utils.SPUtils.getUserInfo().getUserId());
+        waitFor(() -> server.db.first("share", s -> Db.i(s, "userId") == me && "student_homework".equals(Db.s(s, "targetType"))) != null);
+        main.findViewById(R.id.check_tv).performClick();
+        Activity check = next(main);
+        TextView seven = check.findViewById(R.id.tvCheckSeven), claim = check.findViewById(R.id.tvCheckInSeven);
+        waitFor(() -> "1/1".equals(seven.getText().toString()) && claim.isEnabled());
+        claim.performClick();
+        waitFor(() -> "已领取".equals(claim.getText().toString()));
     }
 
     @Test
