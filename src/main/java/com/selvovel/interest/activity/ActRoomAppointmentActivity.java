@@ -182,9 +182,13 @@ public class ActRoomAppointmentActivity extends BaseActivity {
                     if (TextUtils.isEmpty(quCoin)) {
                         quCoinNum = 0;
                     } else {
-                        // The field can still hold text that does not parse as an int; that throws
-                        // here.
-                        quCoinNum = Integer.parseInt(quCoin);
+                        // Text that does not parse as an int counts as above any cap, so it is
+                        // clamped below.
+                        try {
+                            quCoinNum = Integer.parseInt(quCoin);
+                        } catch (NumberFormatException e) {
+                            quCoinNum = Integer.MAX_VALUE;
+                        }
                     }
                     int userQuCoin = SPUtils.getUserInfo().getCoin();
                     double amount = getAmount();

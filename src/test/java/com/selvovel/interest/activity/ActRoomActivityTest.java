@@ -74,6 +74,9 @@ public class ActRoomActivityTest extends PlayTest {
 
         booking.findViewById(R.id.tvPay).performClick();
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        // more digits than a number holds are capped too
+        ((EditText) sheet.findViewById(R.id.editQb)).setText("99999999999");
+        assertEquals("30", ((EditText) sheet.findViewById(R.id.editQb)).getText().toString());
         ((EditText) sheet.findViewById(R.id.editQb)).setText("50");
         assertEquals("30", ((EditText) sheet.findViewById(R.id.editQb)).getText().toString());
         assertEquals("趣币最多只能抵扣50%", toast());
