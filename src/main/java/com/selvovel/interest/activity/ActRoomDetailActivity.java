@@ -437,4 +437,13 @@ public class ActRoomDetailActivity extends BaseActivity implements MapLocationLi
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
+
 }
