@@ -257,9 +257,10 @@ public class ActRoomEventRecruitmentActivity extends BaseActivity{
 
                         //刷新
                         itemView.dismiss();
-                        // Picking a new type keeps any level chosen earlier, even if it belongs to
-                        // a different type.
+                        // Picking a new type clears any level chosen earlier, since levels belong
+                        // to a type.
                         actType = actTypeList.get(position);
+                        level = null;
                         getActList();
                     });
                     return true;
