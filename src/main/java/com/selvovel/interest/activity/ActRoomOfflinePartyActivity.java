@@ -258,9 +258,10 @@ public class ActRoomOfflinePartyActivity extends BaseActivity {
                     rlList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
                     adapter.setOnItemClickListener((itemAdapter,v2,position) -> {
                         window.dismiss();
-                        // Choosing a new type keeps the earlier level, even though that level came
+                        // Choosing a new type clears the earlier level, since that level came
                         // from the previous type's list.
                         actType = list.get(position);
+                        level = null;
                         getActList();
                     });
                     return true;
