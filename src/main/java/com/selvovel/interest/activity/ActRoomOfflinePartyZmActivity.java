@@ -135,6 +135,13 @@ public class ActRoomOfflinePartyZmActivity extends BaseActivity {
         getActList(id);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null)
+            locationClient.stop();
+        super.onDestroy();
+    }
+
     @OnClick(R.id.back_iv)
     void close() {
         finish();
@@ -295,8 +302,8 @@ public class ActRoomOfflinePartyZmActivity extends BaseActivity {
                     editText.setSelection(text.length());
                 })
                 .bindClickWithNoDissmiss(R.id.tvAdd, (view, dialog) -> {
-                    // An empty require value gives a limit of 0, which forces the count down to 0
-                    // here even though the minus button keeps it at least 1.
+                    // An empty require value gives a limit of 0, but the count is still kept at
+                    // least 1, as the minus button does.
                     int requiredNumber = TextUtils.isEmpty(data.getRequire()) ? 0 : Integer.parseInt(data.getRequire());
 
                     TextView tvAmount = dialog.getView(R.id.tvPeople);
@@ -305,7 +312,7 @@ public class ActRoomOfflinePartyZmActivity extends BaseActivity {
                     num++;
                     if (num > requiredNumber){
                         ToastUtil.showToast(String.format("最多添加%s人", String.valueOf(requiredNumber)));
-                        num = requiredNumber;
+                        num = Math.max(requiredNumber, 1);
                     }
                     tvAmount.setText(String.valueOf(num));
 
