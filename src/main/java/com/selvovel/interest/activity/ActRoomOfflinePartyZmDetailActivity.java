@@ -206,7 +206,7 @@ public class ActRoomOfflinePartyZmDetailActivity extends BaseActivity {
      */
     @OnClick(R.id.tvLeft)
     protected void left(View v) {
-        if (act == null) {
+        if (act == null || act.getParyStatus() == null) {
             return;
         }
         String orderStatus = act.getOrderStatus();
@@ -254,6 +254,9 @@ public class ActRoomOfflinePartyZmDetailActivity extends BaseActivity {
      */
     @OnClick(R.id.tvActGuide)
     protected void openToGuide() {
+        if (act == null) {
+            return;
+        }
         try {
             //高德
             Intent intent = new Intent(Intent.ACTION_VIEW);
