@@ -185,7 +185,7 @@ public class LiteraryComplainActivity extends BaseActivity implements BaseRecycl
    * Publishes once every picture has a URL. Uploads finish in any order, so the joined order may
    * differ from mPictures.
    */
-  final void addPicUrl(String url) {
+  final synchronized void addPicUrl(String url) {
     LogUtils.e(url);
     picUrls.add(url);
     // e.g. with keys a and b the resource becomes the bucket prefix plus a, then "|", then the
