@@ -113,6 +113,7 @@ public class LiteraryDetailCommentActity extends BaseListActivity<Result<Literar
         // Only the first key-down of a held back key triggers the back handling here.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -152,9 +153,8 @@ public class LiteraryDetailCommentActity extends BaseListActivity<Result<Literar
 
     @Override
     public void send(String content) {
-        // Uses comment.getId(), so comment must be set either from the intent or from a finished
-        // load.
-        httpService.postLiteraryCommentsComment(comment.getId(), content).subscribe(new HttpObserver<Result<Object>>() {
+        // Uses commentId, which is set from the intent whether or not the load has finished.
+        httpService.postLiteraryCommentsComment(commentId, content).subscribe(new HttpObserver<Result<Object>>() {
             @Override
             protected void start() {
                 super.start();
