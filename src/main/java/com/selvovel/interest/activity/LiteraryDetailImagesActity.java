@@ -235,7 +235,7 @@ public class LiteraryDetailImagesActity extends BaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                });
+                }, Throwable::printStackTrace);
 
 
     }
