@@ -581,6 +581,7 @@ public class LiteraryPublishActivity extends BaseActivity implements BaseRecycle
                     // Only a single cover is kept; when several images come back, the last one
                     // wins.
                     model.setPic(media.isCompressed() ? media.getCompressPath() : media.getPath());
+                    model.getPictures().add(0, model.getPic());
                 }
             } else if (requestCode == REQUEST_CODE_VOICE) {
                 model.setResource(data.getStringExtra("path"));
@@ -632,17 +633,19 @@ public class LiteraryPublishActivity extends BaseActivity implements BaseRecycle
             } else if (requestCode == REQUEST_CODE_TOPIC_CHOOSE) {
                 // Topic and album exclude each other: picking one clears the other, and commit
                 // requires at least one of them.
+                String code = data.getStringExtra("code");
                 model.setAlbumId(null);
                 model.setAlbumStr(null);
-                model.setCode(data.getStringExtra("code"));
+                model.setCode(code);
                 model.setSubCode(data.getStringExtra("subCode"));
                 model.setCodeStr(data.getStringExtra("codeStr"));
             } else if (requestCode == REQUEST_CODE_ALBUM_CHOOSE) {
                 // Clears the topic, mirroring how picking a topic clears the album.
+                String albumId = data.getStringExtra("albumId");
                 model.setCode(null);
                 model.setSubCode(null);
                 model.setCodeStr(null);
-                model.setAlbumId(data.getStringExtra("albumId"));
+                model.setAlbumId(albumId);
                 model.setAlbumStr(data.getStringExtra("albumStr"));
             } else if (requestCode == REQUEST_CODE_FRIEND_CHOOSE) {
                 model.setAt(data.getStringExtra("at"));
@@ -712,21 +715,36 @@ public class LiteraryPublishActivity extends BaseActivity implements BaseRecycle
             // Cleared on every attempt so a repeated commit starts counting from zero; addPicUrl
             // compares this list's size against the picture count to know when all uploads are in.
             picUrls.clear();
-            for (String picture : model.getPictures()) {
-                // Entries that already start with "http" are treated as uploaded and go straight
-                // to the result list; only local paths are sent to the uploader.
+            final String[] keys = new String[model.getPictures().size()];
+            for (int i = 0; i < keys.length; i++) {
+                final int index = i;
+                String picture = model.getPictures().get(i);
+                // Entries that already start with "http" are treated as uploaded and kept as they
+                // are; only local paths are sent to the uploader.
                 if (picture.startsWith("http")) {
-                    addPicUrl(picture);
+                    collectPicUrl(keys, index, picture);
                 } else {
                     util.asyncUploadImage(picture, new OSSResultCallback<PutObjectRequest, PutObjectResult>() {
                         @Override
                         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                            addPicUrl(request.getObjectKey());
+                            collectPicUrl(keys, index, request.getObjectKey());
                         }
                     }, false);
                 }
             }
         });
+    }
+
+    private synchronized void collectPicUrl(String[] keys, int index, String requestKey) {
+        keys[index] = requestKey;
+        for (String key : keys) {
+            if (key == null) {
+                return;
+            }
+        }
+        for (String key : keys) {
+            addPicUrl(key);
+        }
     }
 
     final void addPicUrl(String requestKey) {
