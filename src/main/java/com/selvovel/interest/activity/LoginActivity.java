@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity {
         et_password.setText("");
         et_password.setHint("密码");
         tv_forget_password.setText("忘记密码");
-        et_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // Masks the password; it is applied after the input type so it is not overridden.
         et_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
     }
