@@ -1,6 +1,6 @@
 /* Stand-in for RxPermissions 0.10+ (com.tbruyelle.rxpermissions2.RxPermissions), not served in this form:
-   request(...) checks the permissions with the platform, asks for the missing ones through the activity's
-   result registry, and emits true only when every one is granted. */
+   isGranted(...) asks the platform; request(...) checks the permissions with the platform, asks for the
+   missing ones through the activity's result registry, and emits true only when every one is granted. */
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
@@ -36,11 +36,16 @@ public class RxPermissions {
         this.fragment = fragment;
     }
 
+    public boolean isGranted(String permission) {
+        FragmentActivity host = activity != null ? activity : fragment.requireActivity();
+        return ContextCompat.checkSelfPermission(host, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
     public Observable<Boolean> request(String... permissions) {
         FragmentActivity host = activity != null ? activity : fragment.requireActivity();
         boolean granted = true;
         for (String permission : permissions) {
-            granted &= ContextCompat.checkSelfPermission(host, permission) == PackageManager.PERMISSION_GRANTED;
+            granted &= isGranted(permission);
         }
         if (granted) return Observable.just(true);
 

@@ -42,9 +42,10 @@ public class MyFriendActivity extends BaseListActivity<Result<List<UserInfo>>> {
     ImageView ivRight;
     /**
      * Created at construction, so the permission request can be made from onResume on every return
-     * to the screen.
+     * to the screen other than the return from the permission dialog itself.
      */
     RxPermissions rxPermissions = new RxPermissions(this);
+    private boolean permissionDialogShown;
 
     public enum Type {
         MYFRIEND, FANS, FOLLOW,BLACK
@@ -110,6 +111,10 @@ public class MyFriendActivity extends BaseListActivity<Result<List<UserInfo>>> {
     @Override
     protected void onResume() {
         super.onResume();
+        if (permissionDialogShown) {
+            permissionDialogShown = false;
+            return;
+        }
         uploadContact();
     }
 
@@ -149,6 +154,7 @@ public class MyFriendActivity extends BaseListActivity<Result<List<UserInfo>>> {
      * message is shown.
      */
     private void uploadContact() {
+        permissionDialogShown = !rxPermissions.isGranted(Manifest.permission.READ_CONTACTS);
         rxPermissions
                 .request(Manifest.permission.READ_CONTACTS)
                 .subscribe(b -> {
