@@ -46,11 +46,17 @@ public class PushHanderActivity extends BaseActivity {
      */
     private void handlerPush(Intent intent) {
         Bundle bundle = intent.getExtras();
+        if (bundle == null) {
+            return;
+        }
         LogUtils.i("handlerPush--->" + bundle.getString("cn.jpush.android.EXTRA"));
         // The payload is the JSON string stored under the push SDK's extra key and is parsed into
         // PushEntity.
         String data = bundle.getString("cn.jpush.android.EXTRA");
         PushEntity pushEntity = new Gson().fromJson(data, PushEntity.class);
+        if (pushEntity == null) {
+            return;
+        }
         // Unknown type strings leave type at -1, which matches no case, so nothing opens and the
         // activity is not finished.
         int type = -1;
