@@ -144,7 +144,9 @@ public class SplashActivity extends BaseActivity {
                 // or not the list was saved.
                 super.complete();
                 dismissLoading();
-                mHandlerm.postDelayed(() -> startActivity(), 2000);
+                if (mHandlerm != null) {
+                    mHandlerm.postDelayed(() -> startActivity(), 2000);
+                }
             }
         });
     }
