@@ -22,6 +22,9 @@ public class ActSelectTimeAdapter extends BaseQuickAdapter<ActRoomTimeDetail, Ba
                 .concat(StringUtils.formatTime(item.getEndTime())));
         // A slot is selectable only when available == 1.
         helper.getView(R.id.cbTime).setEnabled(item.getAvailable()==1);
+        // The previous item's listener is removed before the box is set from this item.
+        helper.setOnCheckedChangeListener(R.id.cbTime, null);
+        helper.setChecked(R.id.cbTime, item.isCheck());
 
         // The teachers are put on the button's tag so the outer listener can read them from
         // buttonView.
