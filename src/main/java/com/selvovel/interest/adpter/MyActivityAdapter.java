@@ -82,9 +82,8 @@ public class MyActivityAdapter extends BaseQuickAdapter<ActRoomEventRecruitment,
                 }
                 break;
             case 2:
-                // Only the first details entry is read. A non-null but empty list throws on
-                // get(0).
-                if (item.getDetails() != null) {
+                // Only the first details entry is read. A null or empty list is skipped.
+                if (item.getDetails() != null && !item.getDetails().isEmpty()) {
                     ActRoomEventRecruitment.DetailsBean details = item.getDetails().get(0);
                     if (details != null) {
                         helper.setText(R.id.tvTime, details.getDate());
