@@ -49,7 +49,7 @@ public class RecommendFriendAdapter extends BaseQuickAdapter<UserInfo, BaseViewH
 
         TextView labelTv = helper.getView(R.id.labels_tv);
         List<String> labels = item.getLabels();
-        // With no labels the text view is left as it was, so a recycled row can keep the labels of
+        // With no labels the text view is cleared, so a recycled row does not keep the labels of
         // an earlier item.
         if (labels != null && !labels.isEmpty()) {
             StringBuffer stringBuffer = new StringBuffer();
@@ -62,6 +62,8 @@ public class RecommendFriendAdapter extends BaseQuickAdapter<UserInfo, BaseViewH
                 stringBuffer.append(labels.get(i));
             }
             labelTv.setText(stringBuffer.toString());
+        } else {
+            labelTv.setText("");
         }
     }
 }
