@@ -32,11 +32,12 @@ public class SelectEvaluateAdapter extends BaseQuickAdapter<Evaluate, BaseViewHo
             helper.setTextColor(R.id.cbTime, Color.parseColor("#D68908"));
             helper.getView(R.id.cbTime).setEnabled(false);
         } else {
-            // Checking only writes back to the item; the box's initial state is not set from the
+            // Checking writes back to the item; the box's initial state is set from the
             // item.
             helper.setOnCheckedChangeListener(R.id.cbTime, (buttonView, isChecked) -> {
                 item.setCheck(isChecked);
             });
+            helper.setChecked(R.id.cbTime, item.isCheck());
         }
     }
 }
