@@ -47,6 +47,11 @@ public abstract class BaseFragmentActivity extends BaseActivity {
     protected void showFragment(Fragment fragment) {
         if (fragment == currentFragment) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentFragment == null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f.getId() == R.id.container_layout && !fragments.contains(f)) transaction.remove(f);
+            }
+        }
         if (currentFragment != null) transaction.hide(currentFragment);
         if (fragment.isAdded()) transaction.show(fragment);
         else transaction.add(R.id.container_layout, fragment);
