@@ -86,16 +86,23 @@ public abstract class BaseListFragment<T> extends BaseFragment implements BaseQu
      * Requests page pageNo and shows it; the refresh layout is released when the request ends.
      */
     protected void loadData() {
+        final int requestedPage = pageNo;
         getObservable().subscribe(new HttpObserver<T>() {
+            private boolean loaded;
+
             @Override
             protected void success(T data) {
                 super.success(data);
+                loaded = true;
                 showData(getData(data));
             }
 
             @Override
             protected void complete() {
                 super.complete();
+                if (!loaded && requestedPage > 1 && pageNo == requestedPage) {
+                    pageNo--;
+                }
                 refreshview.finishRefresh();
                 refreshview.finishLoadMore();
             }
