@@ -35,9 +35,8 @@ public abstract class BaseTabFragment extends BaseFragment {
         // Same paging rules as BaseTabActivity: all pages kept alive, tabs hidden and swiping off
         // for one page or none, scrolling tabs above four.
         viewPager.setOffscreenPageLimit(fragmentPagerModels.size());
-        // Uses the fragment manager that hosts this fragment, not the child one, so the pages
-        // belong to the parent's manager.
-        viewPager.setAdapter(new MyFragmentStatePagerAdapter(getFragmentManager(), fragmentPagerModels));
+        // Uses this fragment's child fragment manager, so the pages belong to this fragment.
+        viewPager.setAdapter(new MyFragmentStatePagerAdapter(getChildFragmentManager(), fragmentPagerModels));
         tabLayout.setupWithViewPager(viewPager);
         boolean isEnable = fragmentPagerModels.size() > 1;
         viewPager.setPagingEnabled(isEnable);

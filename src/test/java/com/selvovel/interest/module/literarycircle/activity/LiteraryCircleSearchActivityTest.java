@@ -66,8 +66,10 @@ public class LiteraryCircleSearchActivityTest extends CircleTest {
 
     /** The text a results tab shows. */
     private static String listed(Activity a, Class<? extends Fragment> tab) {
-        for (Fragment f : ((LiteraryCircleSearchActivity) a).getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f) && f.getView() != null) return text(f.getView());
+        for (Fragment tabs : ((LiteraryCircleSearchActivity) a).getSupportFragmentManager().getFragments()) {
+            for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+                if (tab.isInstance(f) && f.getView() != null) return text(f.getView());
+            }
         }
         return "";
     }

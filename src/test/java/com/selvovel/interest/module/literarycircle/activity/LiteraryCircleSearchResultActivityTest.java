@@ -91,9 +91,11 @@ public class LiteraryCircleSearchResultActivityTest extends CircleTest {
 
     /** The 最新 (0) or 最热 (1) tab once its view is made, else null. */
     private static Fragment sub(Activity page, int index) {
-        for (Fragment f : ((LiteraryCircleSearchResultActivity) page).getSupportFragmentManager().getFragments()) {
-            if (f instanceof LiteraryCircleSearchResultSubFragment && f.getArguments().getInt("index") == index && f.getView() != null) {
-                return f;
+        for (Fragment tabs : ((LiteraryCircleSearchResultActivity) page).getSupportFragmentManager().getFragments()) {
+            for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+                if (f instanceof LiteraryCircleSearchResultSubFragment && f.getArguments().getInt("index") == index && f.getView() != null) {
+                    return f;
+                }
             }
         }
         return null;
