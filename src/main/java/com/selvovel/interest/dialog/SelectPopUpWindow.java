@@ -42,6 +42,8 @@ public class SelectPopUpWindow {
             }
         });
         mPopupWindow = new PopupWindow(frameLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        final PopupWindow popup = mPopupWindow;
+        mPopupWindow.setOnDismissListener(() -> clearPopup(popup));
         mPopupWindow.setAnimationStyle(0);
         // No background drawable, so the backdrop color comes from setAlpha on the content view.
         mPopupWindow.setBackgroundDrawable(null);
@@ -128,9 +130,19 @@ public class SelectPopUpWindow {
 
     public SelectPopUpWindow OnDismissListener(final PopupWindow.OnDismissListener listener) {
         if (mPopupWindow != null && listener != null) {
-            mPopupWindow.setOnDismissListener(listener);
+            final PopupWindow popup = mPopupWindow;
+            mPopupWindow.setOnDismissListener(() -> {
+                listener.onDismiss();
+                clearPopup(popup);
+            });
         }
         return mSelectPopUpWindow;
+    }
+
+    private static void clearPopup(PopupWindow popup) {
+        if (mPopupWindow == popup) {
+            mPopupWindow = null;
+        }
     }
     /**
      * The context argument is not used; behaves the same as the two-argument version.
