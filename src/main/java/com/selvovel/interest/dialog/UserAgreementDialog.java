@@ -123,6 +123,7 @@ public class UserAgreementDialog {
                 if(userRefuse != null){
                     userRefuse.userRefuse(false);
                 }
+                dialog = null;
             });
 
             dialog.findViewById(R.id.tv_yes).setOnClickListener(v -> {
@@ -132,15 +133,15 @@ public class UserAgreementDialog {
                     userRefuse.userRefuse(true);
                 }
                 // After agreeing, the dialog is dropped, so the next getDialog builds a fresh one.
-                // Refusing keeps the cached instance.
+                // Refusing drops it as well.
                 dialog = null;
             });
         }
     }
 
     /**
-     * This creates the dialog only when none is cached, so repeated showDialog calls reuse the
-     * same Dialog and its original context.
+     * This creates the dialog only when none is cached, so repeated showDialog calls before a
+     * button is pressed reuse the same Dialog and its original context.
      */
     public Dialog getDialog(Context context){
         if(dialog == null){
