@@ -28,7 +28,7 @@ public class PlayGroundActAppointRoomList {
             Date date = null;
             try {
                 date = sdf.parse(openDateValue);
-            } catch (ParseException e1) {
+            } catch (ParseException | NullPointerException e1) {
                 e1.printStackTrace();
                 date = new Date();
             }
