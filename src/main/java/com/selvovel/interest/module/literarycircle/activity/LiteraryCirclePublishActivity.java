@@ -319,11 +319,11 @@ public class LiteraryCirclePublishActivity extends BaseActivity {
             sales_layout.setVisibility(View.VISIBLE);
             sales_tv.setVisibility(View.VISIBLE);
             // A sale post may only carry pictures or video, so any other resource and any vote are
-            // cleared on entry. Both reset methods call showData again, which is harmless because
-            // the type is then empty.
+            // cleared on entry. Both reset methods call showData again; resetOptions runs first so
+            // the vote is gone and the loop stops once the type reads as word_and_pic.
             if (!data.getResourceType().contains("word_and_pic") && !data.getResourceType().contains("video")) {
-                resetResource();
                 resetOptions();
+                resetResource();
             }
         } else {
             bottom_layout.setVisibility(View.VISIBLE);
@@ -781,9 +781,9 @@ public class LiteraryCirclePublishActivity extends BaseActivity {
                     String path = localMedia.isCompressed() ? localMedia.getCompressPath() : localMedia.getPath();
                     data.getPictures().add(path);
                 }
-                // Picking pictures makes the post word_and_pic-less typed and clears any video,
+                // Picking pictures makes the post word_and_pic typed and clears any video,
                 // audio or link resource.
-                setType("");
+                setType("word_and_pic");
                 data.setResource("");
             } else if (requestCode == REQUEST_CODE_PIC_PREVIEW) {
                 data.getPictures().clear();

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.RadioGroup;
@@ -127,7 +128,15 @@ public class LiteraryCirclePublishActivityTest extends CircleTest {
         String t = "J21作品" + System.nanoTime();
         ((EditText) pub.findViewById(R.id.title_edit)).setText(t);
         label(pub);
+        // a vote drawn up before is dropped when the post turns into a sale
+        tap(pub, R.id.bottom_vote_iv);
+        Dialog vote = ShadowDialog.getLatestDialog();
+        ((EditText) vote.findViewById(R.id.zero_edit)).setText("甲");
+        ((EditText) vote.findViewById(R.id.one_edit)).setText("乙");
+        vote.findViewById(R.id.confirm_tv).performClick();
+        assertEquals(View.VISIBLE, pub.findViewById(R.id.vote_layout).getVisibility());
         tap(pub, R.id.bottom_sales_iv);
+        assertEquals(View.GONE, pub.findViewById(R.id.vote_layout).getVisibility());
         tap(pub, R.id.sales_tv);
         ShadowDialog.getLatestDialog().findViewById(R.id.photo_layout).performClick();
         pick(pub, "j21.jpg");
