@@ -251,8 +251,12 @@ public class LiteraryCirclePublishLabelActity extends BaseActivity {
                                 // The click is delayed 100 ms so the RecyclerView can lay out the
                                 // replaced data before the view holder at that position is looked
                                 // up.
+                                recyclerView.scrollToPosition(finalI);
                                 recyclerView.postDelayed(() -> {
-                                    recyclerView.findViewHolderForLayoutPosition(finalI).itemView.performClick();
+                                    RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(finalI);
+                                    if (holder != null) {
+                                        holder.itemView.performClick();
+                                    }
                                 }, 100);
                             }
                         }
