@@ -40,8 +40,8 @@ public class LiteraryCirclePublishImageAdapter extends BaseQuickAdapter<String, 
     public int getItemCount() {
         int count = super.getItemCount();
         // 2 images with limit 6 give 3 cells. 6 or more give exactly 6, so extra images are never
-        // shown. An empty list yields limit cells.
-        count = count > 0 && count < limit ? count + 1 : limit;
+        // shown. An empty list yields the single add cell.
+        count = count < limit ? count + 1 : limit;
 
         return count;
     }
