@@ -120,8 +120,8 @@ public class LiteraryCircleBoadFragment extends BaseFragment {
     }
 
     /**
-     * Starts a one-shot location request. The client stops itself and is released only after a fix
-     * with a changed place.
+     * Starts a one-shot location request. The client stops itself and is released after every
+     * callback.
      */
     private void permissionSuccess() {
 
@@ -160,9 +160,6 @@ public class LiteraryCircleBoadFragment extends BaseFragment {
                     // Rebuilding the pager resets the selection, so the city tab is selected
                     // again.
                     tabLayout.getTabAt(2).view.performClick();
-
-                    mLocationClient.stopLocation();
-                    mLocationClient.onDestroy();
                 } else {
                     LogUtils.e("location Error, ErrCode:"
                             + aMapLocation.getErrorCode() + ", errInfo:"
@@ -170,6 +167,9 @@ public class LiteraryCircleBoadFragment extends BaseFragment {
                 }
             } catch (Exception ex) {
                 LogUtils.e(ex);
+            } finally {
+                mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
             }
         });
         //设置为单次定位
