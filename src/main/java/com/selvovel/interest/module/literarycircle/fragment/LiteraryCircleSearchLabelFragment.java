@@ -16,6 +16,7 @@ import com.selvovel.interest.module.literarycircle.net.LiteraryCircleApiService;
 import io.reactivex.Observable;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -62,7 +63,10 @@ public class LiteraryCircleSearchLabelFragment extends BaseListFragment<Result<L
 
     @Override
     protected Collection getData(Result<List<LiteraryCircleLabel>> rs) {
-        // Only the first group's label list is used. An empty data list throws an exception here.
+        // Only the first group's label list is used. An empty data list gives an empty result.
+        if (rs.getData().isEmpty()) {
+            return Collections.emptyList();
+        }
         return rs.getData().get(0).getLiteraryCircleLabelList();
     }
 }
