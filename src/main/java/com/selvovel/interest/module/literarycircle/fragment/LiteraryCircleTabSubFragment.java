@@ -94,7 +94,11 @@ public class LiteraryCircleTabSubFragment extends BaseListFragment<Result<List<L
             @Override
             protected void success(Result<List<LiteraryCircleLabel>> result) {
                 super.success(result);
-                // Takes only the first returned label; an empty result list would throw here.
+                // Takes only the first returned label; an empty result list hides the row.
+                if (result.getData().isEmpty()) {
+                    label_view.setVisibility(View.GONE);
+                    return;
+                }
                 LiteraryCircleLabel label = result.getData().get(0);
                 labelAdapter.replaceData(label.getLiteraryCircleLabelList());
                 // The row is hidden when the label has no children.
