@@ -346,11 +346,16 @@ public class LiteraryCircleDetailChecksLayout extends RelativeLayout {
                     @Override
                     protected void complete() {
                         super.complete();
-                        // This runs in complete, so the local state flips even when the request
-                        // fails. With 5 collections and status true, the count becomes 4.
+                        showDataStatus();
+                    }
+
+                    @Override
+                    protected void success(Result<Object> objectResult) {
+                        super.success(objectResult);
+                        // The local state flips only when the request succeeds. With 5
+                        // collections and status true, the count becomes 4.
                         data.setCollection(!status);
                         data.setCollections(status ? value - 1 : value + 1);
-                        showDataStatus();
                     }
                 });
     }
@@ -382,11 +387,16 @@ public class LiteraryCircleDetailChecksLayout extends RelativeLayout {
                     protected void complete() {
                         super.complete();
                         super.complete();
+                        showDataStatus();
+                    }
+
+                    @Override
+                    protected void success(Result<Object> objectResult) {
+                        super.success(objectResult);
                         // With 10 likes and status false, the count becomes 11 and the box is
-                        // checked, whatever the server answered.
+                        // checked, once the server has accepted the change.
                         data.setLike(!status);
                         data.setLikes(status ? value - 1 : value + 1);
-                        showDataStatus();
                     }
                 });
     }
@@ -420,7 +430,7 @@ public class LiteraryCircleDetailChecksLayout extends RelativeLayout {
                                     @Override
                                     protected void success(Result result) {
                                         super.success(result);
-                                        // Unlike like and collection, the coin count is raised
+                                        // As with like and collection, the coin count is raised
                                         // only on success, by one per confirmed payment.
                                         data.setCoins(data.getCoins()+1);
                                         coins_cb.setText(String.valueOf(data.getCoins()));
