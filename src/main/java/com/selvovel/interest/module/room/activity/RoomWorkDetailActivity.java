@@ -198,10 +198,15 @@ public class RoomWorkDetailActivity extends BaseListActivity<Result<List<Literar
                         data.setId(id);
                         work_content_layout.showData(data, true);
                     }
+
+                    @Override
+                    protected void complete() {
+                        super.complete();
+                        // The comments load after the detail, so a response can name the work's
+                        // author.
+                        RoomWorkDetailActivity.super.loadData();
+                    }
                 });
-        // The comment list load in the superclass starts at the same time as the detail request,
-        // not after it.
-        super.loadData();
     }
 
     @Override
@@ -220,14 +225,17 @@ public class RoomWorkDetailActivity extends BaseListActivity<Result<List<Literar
         LiteraryComment.OpdsBean opdsBean;
         for (LiteraryComment comment : data) {
             String response = comment.getResponse();
-            // A comment with a response gets a single reply shown as coming from the current user;
+            // A comment with a response gets a single reply shown as coming from the work's author;
             // any earlier replies on it are replaced.
             if (TextUtils.isEmpty(response)) continue;
-            // show the response as a reply from the current user
+            // show the response as a reply from the work's author
             opdsBeanList = new ArrayList<>();
             opdsBean = new LiteraryComment.OpdsBean();
-            opdsBean.setNickName(SPUtils.getUserInfo().getNickname());
-            opdsBean.setCurrentUser(true);
+            RoomWork work = RoomWorkDetailActivity.this.data;
+            if (work != null) {
+                opdsBean.setNickName(work.getNickname());
+                opdsBean.setCurrentUser(TextUtils.equals(SPUtils.getUserInfo().getUserId(), work.getUserId()));
+            }
             opdsBean.setContent(response);
             opdsBeanList.add(opdsBean);
             comment.setOpds(opdsBeanList);
