@@ -97,10 +97,10 @@ public class RoomWorkDetailCommentActity extends BaseListActivity<Result<Literar
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only the first press of a held back key is acted on; the key event is still passed up
-        // afterwards.
+        // Only the first press of a held back key is acted on, and that press is consumed here.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
