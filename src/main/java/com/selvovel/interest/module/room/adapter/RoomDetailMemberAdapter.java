@@ -32,7 +32,7 @@ public class RoomDetailMemberAdapter extends BaseQuickAdapter<RoomDetailMemberBe
         
         TextView labels_tv = helper.getView(R.id.labels_tv);
         List<RoomDetailMemberBean.RoomsBean> rooms = item.getRooms();
-        // When the member has no rooms the label text is left untouched, so a recycled row can
+        // When the member has no rooms the label text is cleared, so a recycled row does not
         // keep the previous member's labels.
         if (rooms != null && !rooms.isEmpty()){
             StringBuffer sb = new StringBuffer();
@@ -43,11 +43,13 @@ public class RoomDetailMemberAdapter extends BaseQuickAdapter<RoomDetailMemberBe
                 sb.append(rooms.get(i).getValue());
             }
             labels_tv.setText(sb.toString());
+        } else {
+            labels_tv.setText("");
         }
         
         
-        // The state is captured once per bind; the request sends 0 when already followed and 1
-        // otherwise, and the click keeps using this captured value.
+        // The state is read at bind for the label; the request sends 0 when already followed and 1
+        // otherwise, using the state read at click time.
         final boolean focus = item.isFocuesed();
         TextView focus_tv = helper.getView(R.id.focus_tv);
         focus_tv.setText(focus ? "已关注" : "关注");
@@ -55,7 +57,8 @@ public class RoomDetailMemberAdapter extends BaseQuickAdapter<RoomDetailMemberBe
         focus_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ApiServices.instance.postAddOrRemove(item.getId(),focus ? 0 : 1)
+                final boolean current = item.isFocuesed();
+                ApiServices.instance.postAddOrRemove(item.getId(),current ? 0 : 1)
                         .subscribe(new HttpObserver<Result>() {
                             @Override
                             protected void start() {
@@ -70,7 +73,7 @@ public class RoomDetailMemberAdapter extends BaseQuickAdapter<RoomDetailMemberBe
                                 super.success(result);
                                 // The item is updated too, so the next bind of this row shows the
                                 // new state without reloading.
-                                item.setFocuesed(!focus);
+                                item.setFocuesed(!current);
                                 focus_tv.setText(item.isFocuesed() ? "已关注" : "关注");
                             }
 
