@@ -73,6 +73,8 @@ public class RoomTeamAdapter extends EaseMessageAdapter {
                 GlideUtils.loadCircularPic(context,userInfo.getAvatar(),userhead);
                 userInfoMap.put(userId,userInfo);
             }else {
+                final String msgId = message.getMsgId();
+                userName.setTag(R.id.tv_userid, msgId);
                 String ownerId = group.getOwner();
                 // The name is rebuilt each bind: an owner prefix, then a muted prefix, then the
                 // user's name.
@@ -93,12 +95,14 @@ public class RoomTeamAdapter extends EaseMessageAdapter {
                                 protected void success(Result<UserInfo> result) {
                                     super.success(result);
                                     UserInfo userInfo = result.getData();
-                                    // The callback appends to the captured views, so if the row
-                                    // was recycled meanwhile the name lands on a different
-                                    // message.
+                                    // The callback only updates the captured views while the row
+                                    // still shows the message it was requested for.
+                                    userInfoMap.put(userId,userInfo);
+                                    if (!TextUtils.equals(msgId, (String) userName.getTag(R.id.tv_userid))){
+                                        return;
+                                    }
                                     userName.append(userInfo.getName());
                                     GlideUtils.loadCircularPic(context,userInfo.getAvatar(),userhead);
-                                    userInfoMap.put(userId,userInfo);
                                 }
                             });
                 }
