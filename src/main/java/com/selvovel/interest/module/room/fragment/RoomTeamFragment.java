@@ -173,13 +173,16 @@ public class RoomTeamFragment extends EaseChatFragment {
                             } catch (HyphenateException e) {
                                 e.printStackTrace();
                                 // If the fragment has been detached by now, getActivity() returns
-                                // null and this line throws.
-                                getActivity().runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
-                                    }
-                                });
+                                // null and no toast is shown.
+                                final Activity activity = getActivity();
+                                if (activity != null) {
+                                    activity.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
+                                }
                             }
                         }
                     }).start();
