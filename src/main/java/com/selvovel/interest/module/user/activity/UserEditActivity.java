@@ -393,9 +393,9 @@ public class UserEditActivity extends BaseActivity implements MapLocationListene
         for (int pIndex = 0; pIndex < text.size(); pIndex += 1) {
             Province province = text.get(pIndex);
             // Only the primary region seeds the default selection, even when the secondary address
-            // is being edited. location.getProvince() etc. must be non-null whenever location is
-            // set.
-            if (location != null && strNoNull(province.getCode()).equals(location.getProvince().getCode())) {
+            // is being edited. location.getProvince() etc. may be null when only the secondary
+            // address is set.
+            if (location != null && location.getProvince() != null && strNoNull(province.getCode()).equals(location.getProvince().getCode())) {
                 provinceDefaultIndex = pIndex;
             }
             provices.add(province.getProvince());
@@ -406,7 +406,7 @@ public class UserEditActivity extends BaseActivity implements MapLocationListene
                 City city = provice_city.get(cIndex);
                 // City and area indices are matched across all provinces, so this works only if
                 // codes are unique nationwide.
-                if (location != null && strNoNull(city.getCode()).equals(location.getCity().getCode())) {
+                if (location != null && location.getCity() != null && strNoNull(city.getCode()).equals(location.getCity().getCode())) {
                     cityDefaultIndex = cIndex;
                 }
                 cityItems.add(city.getCity());
@@ -414,7 +414,7 @@ public class UserEditActivity extends BaseActivity implements MapLocationListene
                 List<Area> city_area = city.getAreas();
                 for (int aIndex = 0; aIndex < city_area.size(); aIndex += 1) {
                     Area area = city_area.get(aIndex);
-                    if (location != null && strNoNull(area.getCode()).equals(location.getArea().getCode())) {
+                    if (location != null && location.getArea() != null && strNoNull(area.getCode()).equals(location.getArea().getCode())) {
                         areaDefaultIndex = aIndex;
                     }
                     cities_areas.add(area.getArea());
@@ -463,7 +463,7 @@ public class UserEditActivity extends BaseActivity implements MapLocationListene
                     if (granted) {
                         // A region already resolved from a fix, or the default, is shown again
                         // without a new request. Otherwise locating starts in mode 2.
-                        if (location != null && (isUserSelectArea == isUserSelectAreaByGd || isUserSelectArea == isUserSelectAreaInit)) {
+                        if (location != null && location.getProvince() != null && (isUserSelectArea == isUserSelectAreaByGd || isUserSelectArea == isUserSelectAreaInit)) {
                             location_tv.setText(strNoNull(location.getProvince().getProvince()).concat(" ").concat(strNoNull(location.getCity().getCity())).concat(" ").concat(strNoNull(location.getArea().getArea())));
                         } else {
                             showLoading();
