@@ -255,6 +255,8 @@ public class UserRealActivity extends BaseActivity {
     }
 
     private void commitPicture() {
+        model.setFrontPic(null);
+        model.setBackPic(null);
         AliUploadUtil.initToken(aliUploadUtil -> {
             for (int i = 0; i < model.getPictures().length; i++) {
                 String picturePath = model.getPictures()[i];
