@@ -130,11 +130,14 @@ public class UserOrderAdapter extends BaseQuickAdapter<UserOrder, BaseViewHolder
                     // Status codes: 10 or 20 waiting to ship, 80 shipped and awaiting receipt, 70
                     // completed, 60 cancelled. Any other code shows no top button.
                     String orderStatus_ = StringUtils.getStrNoNull(item.getOrderStatus());
+                    top_right_tv.setEnabled(true);
                     switch (orderStatus_) {
                         case "10":
                         case "20"://待发货
                             top_left_tv.setText("待发货");
                             top_left_tv.setVisibility(View.VISIBLE);
+                            top_left_tv.setOnClickListener(null);
+                            top_left_tv.setClickable(false);
                             break;
                         case "80"://确认收货
                             top_left_tv.setText("确认收货");
@@ -190,12 +193,13 @@ public class UserOrderAdapter extends BaseQuickAdapter<UserOrder, BaseViewHolder
                             });
                             top_right_tv.setText("已完成");
                             top_right_tv.setVisibility(View.VISIBLE);
+                            top_right_tv.setOnClickListener(null);
+                            top_right_tv.setClickable(false);
                             break;
                         case "60"://已取消
                             top_right_tv.setText("已取消");
-                            // The button is disabled for cancelled orders, and no code in this
-                            // branch enables it again. A recycled view that was cancelled keeps
-                            // top_right_tv disabled when it is rebound as another status.
+                            // The button is disabled for cancelled orders. It is enabled again
+                            // before this switch on every bind.
                             top_right_tv.setEnabled(false);
                             top_right_tv.setVisibility(View.VISIBLE);
                             bottom_right_tv.setVisibility(View.GONE);
@@ -231,6 +235,8 @@ public class UserOrderAdapter extends BaseQuickAdapter<UserOrder, BaseViewHolder
                 switch (paryStatus) {
                     case "10":
                         top_right_tv.setText("待进行");
+                        top_right_tv.setOnClickListener(null);
+                        top_right_tv.setClickable(false);
                         break;
                     case "20":
                         top_right_tv.setText("立即评价");
@@ -266,6 +272,8 @@ public class UserOrderAdapter extends BaseQuickAdapter<UserOrder, BaseViewHolder
                 switch (offlineActStatus) {
                     case "10":
                         top_right_tv.setText("待进行");
+                        top_right_tv.setOnClickListener(null);
+                        top_right_tv.setClickable(false);
                         break;
                     case "20":
                         top_right_tv.setText("立即评价");
@@ -285,9 +293,8 @@ public class UserOrderAdapter extends BaseQuickAdapter<UserOrder, BaseViewHolder
                 helper.setText(R.id.bottom_left_tv, "取消订单");
                 helper.setText(R.id.bottom_right_tv, "立即支付");
 
-                // Only the first details entry is read. A non-null but empty list throws
-                // IndexOutOfBoundsException, and nothing here catches it.
-                if (item.getDetails() != null) {
+                // Only the first details entry is read. An empty list is skipped.
+                if (item.getDetails() != null && !item.getDetails().isEmpty()) {
                     UserOrder.DetailsBean bean = item.getDetails().get(0);
                     if (bean != null) {
                         helper.setText(R.id.title_tv, bean.getDate());
