@@ -211,9 +211,9 @@ public class UserOrderSalesAdapter extends BaseQuickAdapter<UserOrder, BaseViewH
                 topRightTv.setText("已完成");
                 topRightTv.setVisibility(View.VISIBLE);
                 bottomLeftTv.setText("查看评价");
-                // The review button is shown only when isAppraise is not 1, so appraised orders
-                // hide it.
-                bottomLeftTv.setVisibility(appraised ? View.GONE : View.VISIBLE);
+                // The review button is shown only when isAppraise is 1, so orders without a
+                // review hide it.
+                bottomLeftTv.setVisibility(appraised ? View.VISIBLE : View.GONE);
                 bottomLeftTv.setOnClickListener(v -> {
                     showAppairseContentDialog(userOrder);
                 });
@@ -298,8 +298,8 @@ public class UserOrderSalesAdapter extends BaseQuickAdapter<UserOrder, BaseViewH
     private void userActApparise(TipsDialog tipsDialog, UserOrder userOrder) {
         RatingBar ratingBar = (RatingBar) tipsDialog.getView(R.id.rating);
         ratingBar.setEnabled(false);
-        // The literal string "targetType" is passed as the second argument.
-        UserApiService.instance.userActApparise(userOrder.getId(), "targetType").subscribe(new HttpObserver<Result<Evaluate>>() {
+        // The target type "literaryCircle" is passed as the second argument.
+        UserApiService.instance.userActApparise(userOrder.getId(), "literaryCircle").subscribe(new HttpObserver<Result<Evaluate>>() {
             @Override
             protected void success(Result<Evaluate> result) {
                 super.success(result);
