@@ -36,7 +36,7 @@ public class UserSearchAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder
         holder.setText(R.id.signature_tv, item.getSignature());
         TextView labelsTv = holder.getView(R.id.labels_tv);
         List<String> labels = item.getLabels();
-        // When the labels are null or empty the text is left as it is, so a recycled row can still
+        // When the labels are null or empty the text is cleared, so a recycled row does not
         // show an earlier user's labels.
         if (labels != null && !labels.isEmpty()) {
             StringBuffer stringBuffer = new StringBuffer();
@@ -46,6 +46,8 @@ public class UserSearchAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder
                 stringBuffer.append(labels.get(i));
             }
             labelsTv.setText(stringBuffer.toString());
+        } else {
+            labelsTv.setText("");
         }
         TextView focus_tv = holder.getView(R.id.focus_tv);
         focus_tv.setText(item.isHasFocus() ? "已关注" : "关注");
