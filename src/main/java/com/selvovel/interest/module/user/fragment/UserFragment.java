@@ -273,14 +273,19 @@ public class UserFragment extends BaseFragment implements OnRefreshLoadMoreListe
             }
 
             @Override
-            protected void complete() {
-                super.complete();
-                focus_tv.setEnabled(true);
-                // This runs in complete, not success, so the local follow flag and the label flip
-                // even when the request fails. It flips from the state captured before the
+            protected void success(Result result) {
+                super.success(result);
+                // This runs in success, so the local follow flag and the label flip only when the
+                // server accepted the change. It flips from the state captured before the
                 // request.
                 userInfo.setHasFocus(!(focus != 0));
                 focus_tv.setText(userInfo.isHasFocus() ? "已关注" : "关注");
+            }
+
+            @Override
+            protected void complete() {
+                super.complete();
+                focus_tv.setEnabled(true);
             }
         });
     }
@@ -577,7 +582,9 @@ public class UserFragment extends BaseFragment implements OnRefreshLoadMoreListe
             // later refresh then finds it detached, so its text is set on a view that is no longer
             // shown.
             if (TextUtils.isEmpty(userInfo.getXqNo())) {
-                ((ViewGroup) xq_number_tv.getParent()).removeView(xq_number_tv);
+                if (xq_number_tv.getParent() != null) {
+                    ((ViewGroup) xq_number_tv.getParent()).removeView(xq_number_tv);
+                }
             } else {
                 xq_number_tv.setText(String.format("小趣号：%s", userInfo.getXqNo()));
             }
