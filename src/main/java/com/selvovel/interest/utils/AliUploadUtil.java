@@ -259,7 +259,7 @@ public class AliUploadUtil {
         String md5 = HashUtil.getMD5String(file);
         String dateString = getDateString();
         String name = file.getName();
-        String objectKey = String.format("xq/video/%s/" + name, dateString, md5);
+        String objectKey = String.format("xq/video/%s/", dateString, md5) + name;
         return objectKey;
     }
 
