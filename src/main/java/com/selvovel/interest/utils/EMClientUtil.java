@@ -24,6 +24,8 @@ public class EMClientUtil {
             @Override
             public void onSuccess() {
                 LogUtils.d("EMClient login success");
+                EMClient.getInstance().groupManager().loadAllGroups();
+                EMClient.getInstance().chatManager().loadAllConversations();
             }
 
             @Override
