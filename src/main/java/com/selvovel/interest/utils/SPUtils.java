@@ -146,17 +146,29 @@ public class SPUtils {
 
     //文化房草稿
     public static String getRoomPublish() {
-        String currentUserId = getUserInfo().getUserId();
+        UserInfo userInfo = getUserInfo();
+        if (userInfo == null) {
+            return "{}";
+        }
+        String currentUserId = userInfo.getUserId();
         return settings.getString(String.format("%s_%s", ROOM_PUBLISH, currentUserId), "{}");
     }
 
     public static void clearRoomPublishDraft() {
-        String currentUserId = getUserInfo().getUserId();
+        UserInfo userInfo = getUserInfo();
+        if (userInfo == null) {
+            return;
+        }
+        String currentUserId = userInfo.getUserId();
         editor.remove(String.format("%s_%s", ROOM_PUBLISH, currentUserId)).commit();
     }
 
     public static void setRoomPublish(String jsonStr) {
-        String currentUserId = getUserInfo().getUserId();
+        UserInfo userInfo = getUserInfo();
+        if (userInfo == null) {
+            return;
+        }
+        String currentUserId = userInfo.getUserId();
         try {
             editor.putString(String.format("%s_%s", ROOM_PUBLISH, currentUserId), jsonStr);
         } catch (Exception e) {
@@ -172,18 +184,30 @@ public class SPUtils {
      * default.
      */
     public static String getUserReal() {
-        String currentUserId = getUserInfo().getUserId();
+        UserInfo userInfo = getUserInfo();
+        if (userInfo == null) {
+            return "{}";
+        }
+        String currentUserId = userInfo.getUserId();
         return settings.getString(String.format("%s_%s", USER_REAL, currentUserId), "{}");
     }
 
     public static void clearUserRealDraft() {
-        String currentUserId = getUserInfo().getUserId();
+        UserInfo userInfo = getUserInfo();
+        if (userInfo == null) {
+            return;
+        }
+        String currentUserId = userInfo.getUserId();
         editor.remove(String.format("%s_%s", USER_REAL, currentUserId));
         editor.commit();
     }
 
     public static void setUserReal(String jsonStr) {
-        String currentUserId = getUserInfo().getUserId();
+        UserInfo userInfo = getUserInfo();
+        if (userInfo == null) {
+            return;
+        }
+        String currentUserId = userInfo.getUserId();
         try {
             editor.putString(String.format("%s_%s", USER_REAL, currentUserId), jsonStr);
         } catch (Exception e) {
