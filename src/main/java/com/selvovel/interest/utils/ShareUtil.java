@@ -124,7 +124,11 @@ public class ShareUtil {
                 LogUtils.e("onComplete");
                 // On success the share is reported with the USER_INFO key name and the current
                 // user id; the server reply is only handed to the base observer.
-                httpService.getLiteraryShare(SPUtils.USER_INFO, SPUtils.getUserInfo().getUserId())
+                UserInfo userInfo = SPUtils.getUserInfo();
+                if (userInfo == null) {
+                    return;
+                }
+                httpService.getLiteraryShare(SPUtils.USER_INFO, userInfo.getUserId())
                         .subscribe(new HttpObserver<Result<UserInfo>>() {
                             @Override
                             protected void success(Result<UserInfo> userInfoResult) {
