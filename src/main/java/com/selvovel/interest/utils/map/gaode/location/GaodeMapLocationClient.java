@@ -64,8 +64,12 @@ public class GaodeMapLocationClient extends AbsMapLocationClient {
             // A null listener makes every update be dropped without any output.
             if(locationListener!=null){
                 Log.i("main","高德地图定位回调...");
-                // A new wrapper is built for each update, and it is not checked for failed
-                // locations.
+                // A new wrapper is built for each update; a failed location is passed on as null.
+                if(aMapLocation==null || aMapLocation.getErrorCode()!=0){
+                    Log.e("main","高德地图定位失败:"+(aMapLocation==null?"null":aMapLocation.getErrorCode()+" "+aMapLocation.getErrorInfo()));
+                    locationListener.onReceiveLocation(null);
+                    return;
+                }
                 locationListener.onReceiveLocation(new GaodeMapLocation(aMapLocation));
             }
         }
