@@ -11,6 +11,8 @@ import java.util.concurrent.TimeUnit;
 class RxUtils {
     private RxUtils() {}
 
+    private static final Object NULL_RESULT = new Object();
+
     public static <T> DisposableObserver<T> computation(final RxSimpleTask<T> task, Object...objs) {
         return computation(0, task, objs);
     }
@@ -19,7 +21,7 @@ class RxUtils {
         Observable<T> observable = Observable.create((ObservableOnSubscribe<T>)emitter -> {
             T result = task.doSth(objs);
             if(null == result) {
-                result = (T)new Object();
+                result = (T)NULL_RESULT;
             }
             emitter.onNext(result);
             emitter.onComplete();
@@ -32,7 +34,7 @@ class RxUtils {
             @Override
             public void onNext(T value) {
                 if(!isDisposed()) {
-                    task.onNext(value);
+                    task.onNext(value == NULL_RESULT ? null : value);
                 }
             }
 
@@ -62,7 +64,7 @@ class RxUtils {
         Observable.create((ObservableOnSubscribe<T>)emitter -> {
             T result = task.doSth(objs);
             if(null == result) {
-                result = (T)new Object();
+                result = (T)NULL_RESULT;
             }
             emitter.onNext(result);
             emitter.onComplete();
@@ -75,7 +77,7 @@ class RxUtils {
                     @Override
                     public void onNext(T value) {
                         if(!isDisposed()) {
-                            task.onNext(value);
+                            task.onNext(value == NULL_RESULT ? null : value);
                         }
                     }
 
@@ -103,7 +105,7 @@ class RxUtils {
         Observable.create((ObservableOnSubscribe<T>) emitter -> {
             T result = task.doSth();
             if(null == result) {
-                result = (T)new Object();
+                result = (T)NULL_RESULT;
             }
             emitter.onNext(result);
             emitter.onComplete();
@@ -116,7 +118,7 @@ class RxUtils {
                     @Override
                     public void onNext(T value) {
                         if(!isDisposed()) {
-                            task.onNext(value);
+                            task.onNext(value == NULL_RESULT ? null : value);
                         }
                     }
 
