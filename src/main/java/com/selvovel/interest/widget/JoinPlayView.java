@@ -130,7 +130,7 @@ public class JoinPlayView<T extends JoinPlayBean> extends FrameLayout {
                 }
 
                 T user = mUserIcon.get(i);
-                LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(iconWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
                 p.leftMargin = userIconSplit;
                 View userIconView = createUserIcon();
                 View mUserFlagIconView = userIconView.findViewById(R.id.ivFlag);
