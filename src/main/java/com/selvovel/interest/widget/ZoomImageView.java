@@ -64,9 +64,13 @@ public class ZoomImageView extends AppCompatImageView {
                 poxyView.dispatchTouchEvent(event);
             }
         }
-        if (action == MotionEvent.ACTION_DOWN) {
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN) {
             lastX = event.getX();
             lastY = event.getY();
+        } else if (action == MotionEvent.ACTION_POINTER_UP) {
+            int keep = event.getActionIndex() == 0 ? 1 : 0;
+            lastX = event.getX(keep);
+            lastY = event.getY(keep);
         } else if (action == MotionEvent.ACTION_MOVE && scale > 1f && !scaleDetector.isInProgress()) {
             matrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
             applyMatrix();
