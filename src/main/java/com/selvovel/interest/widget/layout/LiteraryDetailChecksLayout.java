@@ -280,6 +280,14 @@ public class LiteraryDetailChecksLayout extends RelativeLayout {
                 cb_collection.setEnabled(false);
             }
 
+            private boolean done;
+
+            @Override
+            protected void success(Result<Object> result) {
+                super.success(result);
+                done = true;
+            }
+
             @Override
             protected void failed(Result<Object> result) {
                 LogUtils.e(result.getMessage());
@@ -290,8 +298,10 @@ public class LiteraryDetailChecksLayout extends RelativeLayout {
                 super.complete();
                 // The flag and count come from values read before the request. For example, 5
                 // collections and collected becomes 4 and not collected.
-                data.setCollection(collection == 0);
-                data.setCollections(collection == 0 ? collections + 1 : collections - 1);
+                if (done) {
+                    data.setCollection(collection == 0);
+                    data.setCollections(collection == 0 ? collections + 1 : collections - 1);
+                }
                 showDataStatus();
             }
         });
@@ -319,15 +329,25 @@ public class LiteraryDetailChecksLayout extends RelativeLayout {
                 LogUtils.e(result.getMessage());
             }
 
+            private boolean done;
+
+            @Override
+            protected void success(Result<Object> result) {
+                super.success(result);
+                done = true;
+            }
+
             @Override
             protected void complete() {
                 super.complete();
                 super.complete();
-                data.setLike(like == 0);
-                data.setLikes(like == 0 ? likes + 1 : likes - 1);
+                if (done) {
+                    data.setLike(like == 0);
+                    data.setLikes(like == 0 ? likes + 1 : likes - 1);
+                }
                 // A like on an item the user has disliked also sends an unlike toggle, so both are
                 // not left set. In that case the unlike request's complete() does the redraw.
-                if (like == 0 && data.isUnlike())
+                if (done && like == 0 && data.isUnlike())
                     unlike();
                 else
                     showDataStatus();
