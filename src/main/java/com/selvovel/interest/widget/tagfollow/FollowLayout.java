@@ -79,6 +79,7 @@ public class FollowLayout extends ViewGroup implements View.OnClickListener {
             int titleHeight = title.getMeasuredHeight();
             int leftMargin = ((MarginLayoutParams) layoutParams).leftMargin;
             int rightMargin = ((MarginLayoutParams) layoutParams).rightMargin;
+            inLineWidth = Math.max(inLineWidth, title.getMeasuredWidth() + leftMargin + rightMargin);
 
             int ch = 0;
 
@@ -110,7 +111,7 @@ public class FollowLayout extends ViewGroup implements View.OnClickListener {
                 // previous row's height is added.
                 if (lineWidth + cl > specWidth) {
 
-                    inLineWidth = Math.max(lineWidth, childWidth);
+                    inLineWidth = Math.max(inLineWidth, lineWidth);
                     lineWidth = childWidth;
                     height += lineHeight;
                     lineHeight = ch;
