@@ -90,6 +90,11 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(final ViewGroup container, final int position) {
         View itemView = LayoutInflater.from(container.getContext())
                 .inflate(R.layout.item_playground_page, container, false);
@@ -197,7 +202,9 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
         // Cleared so getCardViewAt returns null for pages that are no longer shown.
-        mViews.set(position, null);
+        if (position < mViews.size()) {
+            mViews.set(position, null);
+        }
     }
 
     public void setOnCardItemClickListener(OnCardItemClickListener cardItemClickListener) {
