@@ -10,8 +10,8 @@ import android.webkit.WebView;
 import com.selvovel.interest.MyApplication;
 
 /**
- * Applies the shared settings and clients only in the three-argument constructor; the one- and
- * two-argument constructors call super directly and skip them.
+ * Applies the shared settings and clients in the three-argument constructor; the one- and
+ * two-argument constructors delegate to it.
  */
 public class CommonWebView extends WebView {
 
@@ -23,7 +23,7 @@ public class CommonWebView extends WebView {
     }
 
     public CommonWebView(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
+        this(context, attributeSet, android.R.attr.webViewStyle);
     }
 
     public CommonWebView(Context context, AttributeSet attributeSet, int defStyleAttr) {
