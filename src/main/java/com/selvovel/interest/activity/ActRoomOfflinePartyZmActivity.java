@@ -328,7 +328,12 @@ public class ActRoomOfflinePartyZmActivity extends BaseActivity {
                     int num = TextUtils.isEmpty(numStr) ? 1 : Integer.parseInt(numStr);
                     EditText editText = dialog.getView(R.id.editQb);
                     String code = editText.getText().toString();
-                    int qb = TextUtils.isEmpty(code) ? 0 : Integer.parseInt(code);
+                    int qb;
+                    try {
+                        qb = TextUtils.isEmpty(code) ? 0 : Integer.parseInt(code);
+                    } catch (NumberFormatException e) {
+                        qb = Integer.MAX_VALUE;
+                    }
                     int userQb = SPUtils.getUserInfo().getCoin();
                     // Deductible coins are capped at the smaller of the user's balance and half
                     // the total price, truncated to an int. Example: 3 people at charge 25.0 give

@@ -191,7 +191,13 @@ public class LiteraryCircleOrderActivity extends BaseActivity {
     protected void qb(CharSequence s) {
         String trim = s.toString().trim();
         // An empty field counts as zero coins.
-        int _qb = TextUtils.isEmpty(trim) ? 0 : Integer.parseInt(trim);
+        int _qb;
+        try {
+            _qb = TextUtils.isEmpty(trim) ? 0 : Integer.parseInt(trim);
+        } catch (NumberFormatException e) {
+            // Text that does not parse as an int counts as above any cap, so it is clamped.
+            _qb = Integer.MAX_VALUE;
+        }
         if (qb == _qb) return;
         qb = _qb;
         amount();
