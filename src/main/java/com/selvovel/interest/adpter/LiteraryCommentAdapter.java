@@ -135,17 +135,27 @@ public class LiteraryCommentAdapter extends BaseQuickAdapter<LiteraryComment, Ba
 
                     }
 
+                    private boolean done;
+
+                    @Override
+                    protected void success(Result<Object> result) {
+                        super.success(result);
+                        done = true;
+                    }
+
                     @Override
                     protected void complete() {
                         super.complete();
                         super.complete();
                         // The state captured before the request is what gets flipped, so the local
-                        // change follows the request that was sent.
-                        data.setLike(!like);
-                        data.setLikes(like ? likes - 1 : likes + 1);
+                        // change follows the request that was sent, once the server accepted it.
+                        if (done) {
+                            data.setLike(!like);
+                            data.setLikes(like ? likes - 1 : likes + 1);
+                        }
                         // Liking a comment that is already unliked also clears the unlike; that
                         // call does the refresh, so it is not done here.
-                        if (!like && data.isUnlike()) {
+                        if (done && !like && data.isUnlike()) {
                             unlike(data);
                         } else {
                             notifyDataSetChanged();
@@ -169,9 +179,14 @@ public class LiteraryCommentAdapter extends BaseQuickAdapter<LiteraryComment, Ba
                     }
 
                     @Override
+                    protected void success(Result<Object> result) {
+                        super.success(result);
+                        data.setUnlike(!unlike);
+                    }
+
+                    @Override
                     protected void complete() {
                         super.complete();
-                        data.setUnlike(!unlike);
                         notifyDataSetChanged();
                     }
                 });

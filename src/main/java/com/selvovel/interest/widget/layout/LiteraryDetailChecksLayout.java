@@ -376,9 +376,14 @@ public class LiteraryDetailChecksLayout extends RelativeLayout {
             }
 
             @Override
+            protected void success(Result<Object> result) {
+                super.success(result);
+                data.setUnlike(unlike == 0);
+            }
+
+            @Override
             protected void complete() {
                 super.complete();
-                data.setUnlike(unlike == 0);
                 showDataStatus();
             }
         });

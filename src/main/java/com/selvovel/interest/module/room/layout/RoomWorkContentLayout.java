@@ -336,15 +336,18 @@ public class RoomWorkContentLayout extends RelativeLayout {
                         LogUtils.e(errorMessage);
                     }
 
-                    // The local follow state is toggled in complete(), not in a success callback.
-                    // The text therefore flips whenever complete() runs, which could include a
-                    // failed request if HttpObserver calls complete() after an error.
+                    // The local follow state is toggled only when the server accepted the change.
+                    @Override
+                    protected void success(Result result) {
+                        super.success(result);
+                        data.setHasFocus(!hasFocus);
+                        focus_tv.setText(data.isHasFocus() ? "已关注" : "关注");
+                    }
+
                     @Override
                     protected void complete() {
                         super.complete();
                         focus_tv.setEnabled(true);
-                        data.setHasFocus(!hasFocus);
-                        focus_tv.setText(data.isHasFocus() ? "已关注" : "关注");
                     }
                 });
     }
