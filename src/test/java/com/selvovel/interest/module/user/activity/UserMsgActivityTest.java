@@ -51,7 +51,8 @@ public class UserMsgActivityTest extends FriendJob {
         msg.findViewById(R.id.notice_layout).performClick();
         Activity notices = next(msg);
         RecyclerView official = notices.findViewById(R.id.recyclerView);
-        waitFor(() -> official.getChildCount() == 1);
+        // the list shows its empty view as one child until the notice arrives
+        waitFor(() -> official.getChildCount() == 1 && official.getChildAt(0).findViewById(R.id.rlOffical) != null);
         official.getChildAt(0).findViewById(R.id.rlOffical).performClick();
         assertEquals(Constant.BaseH5Url + "/noticeDetail?id=1", shadowOf(notices).getNextStartedActivity().getStringExtra("url"));
     }
