@@ -281,8 +281,8 @@ public class ActRoomOfflinePartyZmActivity extends BaseActivity {
                 .setDimAplha(0.45f)
                 .bindClick(R.id.close_iv, null)
                 .bindClickWithNoDissmiss(R.id.tvJian, (view, dialog) -> {
-                    TextView tvAmount = dialog.getView(R.id.tvPeople);
-                    String numStr = tvAmount.getText().toString();
+                    TextView tvPeople = dialog.getView(R.id.tvPeople);
+                    String numStr = tvPeople.getText().toString();
                     // An empty count field is read as 1 person. The count never goes below 1.
                     int num = TextUtils.isEmpty(numStr) ? 1 : Integer.parseInt(numStr);
                     num--;
@@ -290,7 +290,7 @@ public class ActRoomOfflinePartyZmActivity extends BaseActivity {
                         ToastUtil.showToast("至少添加一个人");
                         num = 1;
                     }
-                    tvAmount.setText(String.valueOf(num));
+                    tvPeople.setText(String.valueOf(num));
 
                     EditText editText = dialog.getView(R.id.editQb);
                     String text = editText.getText().toString();
@@ -306,15 +306,15 @@ public class ActRoomOfflinePartyZmActivity extends BaseActivity {
                     // least 1, as the minus button does.
                     int requiredNumber = TextUtils.isEmpty(data.getRequire()) ? 0 : Integer.parseInt(data.getRequire());
 
-                    TextView tvAmount = dialog.getView(R.id.tvPeople);
-                    String numStr = tvAmount.getText().toString();
+                    TextView tvPeople = dialog.getView(R.id.tvPeople);
+                    String numStr = tvPeople.getText().toString();
                     int num = TextUtils.isEmpty(numStr) ? 1 : Integer.parseInt(numStr);
                     num++;
                     if (num > requiredNumber){
                         ToastUtil.showToast(String.format("最多添加%s人", String.valueOf(requiredNumber)));
                         num = Math.max(requiredNumber, 1);
                     }
-                    tvAmount.setText(String.valueOf(num));
+                    tvPeople.setText(String.valueOf(num));
 
                     EditText editText = dialog.getView(R.id.editQb);
                     String text = editText.getText().toString();
@@ -323,14 +323,14 @@ public class ActRoomOfflinePartyZmActivity extends BaseActivity {
                     editText.setSelection(text.length());
                 })
                 .bindTextChangedListener(R.id.editQb, (view, dialog) -> {
-                    TextView tvAmount = dialog.getView(R.id.tvPeople);
-                    String numStr = tvAmount.getText().toString();
+                    TextView tvPeople = dialog.getView(R.id.tvPeople);
+                    String numStr = tvPeople.getText().toString();
                     int num = TextUtils.isEmpty(numStr) ? 1 : Integer.parseInt(numStr);
                     EditText editText = dialog.getView(R.id.editQb);
-                    String code = editText.getText().toString();
+                    String qbText = editText.getText().toString();
                     int qb;
                     try {
-                        qb = TextUtils.isEmpty(code) ? 0 : Integer.parseInt(code);
+                        qb = TextUtils.isEmpty(qbText) ? 0 : Integer.parseInt(qbText);
                     } catch (NumberFormatException e) {
                         qb = Integer.MAX_VALUE;
                     }
@@ -338,17 +338,17 @@ public class ActRoomOfflinePartyZmActivity extends BaseActivity {
                     // Deductible coins are capped at the smaller of the user's balance and half
                     // the total price, truncated to an int. Example: 3 people at charge 25.0 give
                     // 37.5, so with 100 coins the cap is 37; with 20 coins the cap is 20.
-                    int kqb = (int) Math.min(userQb, num*charge/2);
-                    if (qb > kqb){
+                    int maxQb = (int) Math.min(userQb, num*charge/2);
+                    if (qb > maxQb){
                         // Rewriting the field fires this listener again with the capped value, and
                         // that second pass computes the amount. So this pass returns without
                         // updating the price.
-                        editText.setText(String.valueOf(kqb));
-                        editText.setSelection(String.valueOf(kqb).length());
+                        editText.setText(String.valueOf(maxQb));
+                        editText.setSelection(String.valueOf(maxQb).length());
                         // When the cap equals the balance, the balance is what limits the
                         // deduction, so the low-balance toast shows; otherwise the 50% rule is
                         // what limits it.
-                        if (userQb != kqb){
+                        if (userQb != maxQb){
                             ToastUtil.showToast("趣币最多只能抵扣50%");
                         } else {
                             ToastUtil.showToast(String.format("趣币不足，您只有%d趣币", userQb));
@@ -362,7 +362,7 @@ public class ActRoomOfflinePartyZmActivity extends BaseActivity {
                     dialog.setText(R.id.tvPay, String.format("报名支付 ￥ %s", amountStr));
                 })
                 .bindClick(R.id.tvPay, (view, dialog) -> {
-                    TextView tvAmount = dialog.getView(R.id.tvPeople);
+                    TextView tvPeople = dialog.getView(R.id.tvPeople);
                     RadioGroup radioGroup = dialog.getView(R.id.rbPay);
                     // The chosen method is stored on the activity, so the next dialog opens with
                     // the same option checked.
@@ -370,7 +370,7 @@ public class ActRoomOfflinePartyZmActivity extends BaseActivity {
 
                     PayEntity payEntity = new PayEntity();
                     payEntity.setPartyId(String.valueOf(data.getId()));
-                    payEntity.setNumber(tvAmount.getText().toString());
+                    payEntity.setNumber(tvPeople.getText().toString());
                     try {
                         // If the coin field is empty or not a number, the parse throws and the
                         // coin amount is left unset on the entity.
