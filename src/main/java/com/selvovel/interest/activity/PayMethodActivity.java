@@ -108,14 +108,13 @@ public class PayMethodActivity extends BaseActivity {
             protected Map<String,String> doInBackground(String... strings) {
                 // The second argument true asks the SDK to show its own loading view while paying.
                 PayTask alipay = new PayTask(activity);
-                Map<String, String> result = alipay.payV2(orderInfo, true);
-                return result;
+                return alipay.payV2(orderInfo, true);
 
             }
 
             @Override
-            protected void onPostExecute(Map<String, String> tempStr) {
-                PayResult payResult = new PayResult((Map<String, String>) tempStr);
+            protected void onPostExecute(Map<String, String> result) {
+                PayResult payResult = new PayResult(result);
                 // 支付宝返回此次支付结果及加签，建议对支付宝签名信息拿签约时支付宝提供的公钥做验签
                 String resultInfo = payResult.getResult();
 

@@ -136,7 +136,7 @@ public class SuggestActivity extends BaseActivity implements BaseRecycleAdapter.
         }
         switch (requestCode) {
             case REQUEST_CODE_PIC_CHOOSE:
-                List<LocalMedia> localMedias = (List<LocalMedia>) PictureSelector.obtainMultipleResult(data);
+                List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
 
                 for (LocalMedia res : localMedias
                 ) {

@@ -124,8 +124,8 @@ public class LiteraryContentRadioLayout extends RelativeLayout {
             public void run() {
                 // play state 1: nothing started yet, so the position shown is 0
                 long time = playService.getPlayState() == 1 ? 0 : playService.getCurrentPosition();
-                mSeekBar.setMax((int) playService.getDuration());//音频总时长
-                mTotalTimeTv.setText(StringUtils.secToTime((int) playService.getDuration() / 1000));
+                mSeekBar.setMax(playService.getDuration());//音频总时长
+                mTotalTimeTv.setText(StringUtils.secToTime(playService.getDuration() / 1000));
                 mSeekBar.setProgress((int) time);
                 mCurrentTimeTv.setText(StringUtils.secToTime((int) time / 1000));
                 iv_radio_play.setImageResource(playService.isPlaying() ? R.mipmap.ic_video_pause : R.mipmap.ic_video_play);

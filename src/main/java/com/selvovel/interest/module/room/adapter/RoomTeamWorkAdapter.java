@@ -23,7 +23,7 @@ public class RoomTeamWorkAdapter extends BaseQuickAdapter<RoomWork, BaseViewHold
             // failures are only logged and the empty picture is loaded as is.
             if (TextUtils.isEmpty(item.getPic())){
                 // fall back to the first resource entry, which is "|"-separated
-                item.setPic(((String) item.getFullResource().get(0)).split("\\|")[0]);
+                item.setPic(item.getFullResource().get(0).split("\\|")[0]);
             }
         } catch (Exception e) {
             LogUtils.e(e);
