@@ -88,9 +88,8 @@ public class AccountSafeActivity extends BaseActivity {
 
     private void removeJgAlias(){
         TagAliasOperatorHelper.TagAliasBean bean = new TagAliasOperatorHelper.TagAliasBean();
-        // Action 3 with an alias action flag is handed to the helper as-is; its meaning lives in
-        // TagAliasOperatorHelper.
-        bean.action = 3;
+        // The delete action with an alias action flag is handed to the helper as-is.
+        bean.action = TagAliasOperatorHelper.ACTION_DELETE;
         bean.alias = "";
         bean.isAliasAction = true;
         TagAliasOperatorHelper.getInstance().handleAction(this,TagAliasOperatorHelper.sequence,bean);

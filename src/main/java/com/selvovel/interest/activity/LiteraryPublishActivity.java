@@ -197,7 +197,7 @@ public class LiteraryPublishActivity extends BaseActivity implements BaseRecycle
         switch (type) {
 //                img
             case "word_and_pic":
-                mAdapter.setLimit(6);
+                mAdapter.setLimit(IMG_LIMIT);
                 break;
 //                视频
             case "video":

@@ -123,7 +123,7 @@ public class LiteraryContentRadioLayout extends RelativeLayout {
             @Override
             public void run() {
                 // play state 1: nothing started yet, so the position shown is 0
-                long time = playService.getPlayState() == 1 ? 0 : playService.getCurrentPosition();
+                long time = playService.getPlayState() == PlayVoiceService.STATE_IDLE ? 0 : playService.getCurrentPosition();
                 mSeekBar.setMax(playService.getDuration());//音频总时长
                 mTotalTimeTv.setText(StringUtils.secToTime(playService.getDuration() / 1000));
                 mSeekBar.setProgress((int) time);
@@ -140,7 +140,7 @@ public class LiteraryContentRadioLayout extends RelativeLayout {
      */
     @OnClick(R.id.iv_radio_play)
     protected void radio() {
-        if (playService.getPlayState() != 1) {
+        if (playService.getPlayState() != PlayVoiceService.STATE_IDLE) {
             playService.playOrPause();
         } else if (data != null) {
             playService.play(data);

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.model.EaseDingMessageHelper;
 import com.hyphenate.easeui.ui.EaseBaiduMapActivity;
 import com.hyphenate.easeui.ui.EaseChatFragment;
@@ -56,8 +57,8 @@ public class RoomTeamFragment extends EaseChatFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // roaming is enabled for every chat type except 3
-        isRoaming = chatType != 3;
+        // roaming is enabled for every chat type except a chat room
+        isRoaming = chatType != EaseConstant.CHATTYPE_CHATROOM;
         return inflater.inflate(com.selvovel.interest.R.layout.room_team_fragment, container, false);
     }
 
@@ -104,9 +105,9 @@ public class RoomTeamFragment extends EaseChatFragment {
                                     Manifest.permission.ACCESS_COARSE_LOCATION,
                                     Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS)
                             .subscribe(o -> startActivityForResult(new Intent(getActivity(), EaseBaiduMapActivity.class),
-                                    1));
-                    // The map activity is started with request code 1, which is not handled in
-                    // onActivityResult here, so any result it returns is left to the superclass.
+                                    REQUEST_CODE_MAP));
+                    // The map activity's result is not handled in onActivityResult here, so it is
+                    // left to the superclass.
                     break;
                 case ITEM_VIDEO:
                     new RxPermissions(RoomTeamFragment.this)
