@@ -258,8 +258,8 @@ public class FollowLayout extends ViewGroup implements View.OnClickListener {
         titles.clear();
 
 
-        for (Map.Entry<View, SparseArray<TagView>> integerSparseArrayEntry : sparseArrayHashMap.entrySet()) {
-            integerSparseArrayEntry.getValue().clear();
+        for (Map.Entry<View, SparseArray<TagView>> groupEntry : sparseArrayHashMap.entrySet()) {
+            groupEntry.getValue().clear();
 
         }
 
@@ -284,26 +284,26 @@ public class FollowLayout extends ViewGroup implements View.OnClickListener {
             SparseArray<TagView> tagViewSparseArray = new SparseArray<>();
 
 
-            int htChildCount = mTagAdapter.getGroupChildCount(i);
-            for (int j = 0; j < htChildCount; j++) {
+            int groupChildCount = mTagAdapter.getGroupChildCount(i);
+            for (int j = 0; j < groupChildCount; j++) {
                 View tagView = null;
-                TagView view1 = null;
+                TagView oldWrapper = null;
                 if (sparseArrayHashMap.get(title) != null) {
-                    view1 = sparseArrayHashMap.get(title).valueAt(j);
-                    if (view1 != null)
-                        tagView = view1.getTagView();
+                    oldWrapper = sparseArrayHashMap.get(title).valueAt(j);
+                    if (oldWrapper != null)
+                        tagView = oldWrapper.getTagView();
                 }
 
                 tagView = mTagAdapter.getGroupChildView(i, j, tagView, this);
 
-                TagView tagViews = new TagView(mContext);
+                TagView wrapper = new TagView(mContext);
 
 
                 // Each adapter child view's tag must be a Boolean, or the cast throws. In single
                 // mode the tag decides if the wrapper is enabled; in multi mode every wrapper is
                 // enabled and the tag decides if it starts checked.
-                tagViews.setEnabled(isMulti || (boolean) tagView.getTag());
-                tagViews.setChecked(isMulti && (boolean) tagView.getTag());
+                wrapper.setEnabled(isMulti || (boolean) tagView.getTag());
+                wrapper.setChecked(isMulti && (boolean) tagView.getTag());
 
                 // Lets the inner view mirror the wrapper's pressed and checked state for its
                 // drawables.
@@ -312,11 +312,11 @@ public class FollowLayout extends ViewGroup implements View.OnClickListener {
                 // The adapter view's params move to the wrapper so its margins drive wrapping; if
                 // it has none, 5dp margins are used on all sides.
                 if (tagView.getLayoutParams() != null) {
-                    tagViews.setLayoutParams(tagView.getLayoutParams());
+                    wrapper.setLayoutParams(tagView.getLayoutParams());
                 } else {
                     MarginLayoutParams marginLayoutParams = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                     marginLayoutParams.setMargins(dip2px(getContext(), 5), dip2px(getContext(), 5), dip2px(getContext(), 5), dip2px(getContext(), 5));
-                    tagViews.setLayoutParams(marginLayoutParams);
+                    wrapper.setLayoutParams(marginLayoutParams);
                 }
 
                 // The inner view then fills the wrapper.
@@ -324,13 +324,13 @@ public class FollowLayout extends ViewGroup implements View.OnClickListener {
 
                 tagView.setLayoutParams(lp);
 
-                tagViews.addView(tagView);
+                wrapper.addView(tagView);
 
-                tagViews.setOnClickListener(this::onClick);
+                wrapper.setOnClickListener(this::onClick);
 
-                addView(tagViews);
+                addView(wrapper);
 
-                tagViewSparseArray.put(j, tagViews);
+                tagViewSparseArray.put(j, wrapper);
             }
 
             sparseArrayHashMap.put(title, tagViewSparseArray);
@@ -342,8 +342,8 @@ public class FollowLayout extends ViewGroup implements View.OnClickListener {
     public int getSelectSize() {
         int sum = 0;
 
-        for (Map.Entry<View, SparseArray<TagView>> integerSparseArrayEntry : sparseArrayHashMap.entrySet()) {
-            SparseArray<TagView> tagViewSparseArray = integerSparseArrayEntry.getValue();
+        for (Map.Entry<View, SparseArray<TagView>> groupEntry : sparseArrayHashMap.entrySet()) {
+            SparseArray<TagView> tagViewSparseArray = groupEntry.getValue();
             if (tagViewSparseArray == null) continue;
 
             for (int i = 0; i < tagViewSparseArray.size(); i++) {
@@ -360,38 +360,38 @@ public class FollowLayout extends ViewGroup implements View.OnClickListener {
     public Map<Integer, List<Integer>> getSelecteds() {
 
         //保存每组已选择的childView的下标
-        Map<Integer, List<Integer>> list = new HashMap<>(20);
+        Map<Integer, List<Integer>> selected = new HashMap<>(20);
 
 
         // Both fields are set in init(), so this only guards against later changes.
-        if (sparseArrayHashMap == null || titles == null) return list;
+        if (sparseArrayHashMap == null || titles == null) return selected;
 
         //遍历所有标签，找出已选择的标签
         for (Map.Entry<View, SparseArray<TagView>> viewSparseArrayEntry : sparseArrayHashMap.entrySet()) {
             View key = viewSparseArrayEntry.getKey();
             SparseArray<TagView> tagViewSparseArray = viewSparseArrayEntry.getValue();
-            List<Integer> sl = new ArrayList<>();
+            List<Integer> checkedIndexes = new ArrayList<>();
 
 
             for (int i = 0; i < tagViewSparseArray.size(); i++) {
                 TagView tagView = tagViewSparseArray.valueAt(i);
                 if (tagView.isChecked())
-                    sl.add(i);
+                    checkedIndexes.add(i);
 
             }
 
-            if (!sl.isEmpty()) {
+            if (!checkedIndexes.isEmpty()) {
                 // Groups whose title is no longer in titles give -1 and are skipped.
                 int group = getGroup(key);
 
                 if (group >= 0) {
-                    list.put(group, sl);
+                    selected.put(group, checkedIndexes);
                 }
             }
         }
 
 
-        return list;
+        return selected;
     }
 
 
