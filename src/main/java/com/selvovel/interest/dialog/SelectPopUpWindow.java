@@ -111,9 +111,9 @@ public class SelectPopUpWindow {
         mPopupWindow = null;
     }
 
-    public SelectPopUpWindow bindClick(int redId, final TipClickListener listener) {
+    public SelectPopUpWindow bindClick(int viewId, final TipClickListener listener) {
         if (mPopupWindow != null) {
-            mPopupWindow.getContentView().findViewById(redId).setOnClickListener(new View.OnClickListener() {
+            mPopupWindow.getContentView().findViewById(viewId).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Dismissing first clears the statics, so the helper passed to the listener no

@@ -280,18 +280,18 @@ public class AliUploadUtil {
             }
 
             @Override
-            public void onFailure(GetBucketACLRequest request, ClientException oex, ServiceException sex) {
+            public void onFailure(GetBucketACLRequest request, ClientException clientException, ServiceException serviceException) {
                 // 请求异常
-                if (oex != null) {
+                if (clientException != null) {
                     // 本地异常如网络异常等
-                    oex.printStackTrace();
+                    clientException.printStackTrace();
                 }
-                if (sex != null) {
+                if (serviceException != null) {
                     // 服务异常
-                    LogUtils.e("ErrorCode", sex.getErrorCode());
-                    LogUtils.e("RequestId", sex.getRequestId());
-                    LogUtils.e("HostId", sex.getHostId());
-                    LogUtils.e("RawMessage", sex.getRawMessage());
+                    LogUtils.e("ErrorCode", serviceException.getErrorCode());
+                    LogUtils.e("RequestId", serviceException.getRequestId());
+                    LogUtils.e("HostId", serviceException.getHostId());
+                    LogUtils.e("RawMessage", serviceException.getRawMessage());
                 }
             }
         });

@@ -133,15 +133,15 @@ public class SPUtils {
      * null.
      */
     public static Literary getRoomWorkDraft(String labelId) {
-        Literary vPoint = new Literary();
+        Literary draft = new Literary();
         try {
             String resultStr = settings.getString(String.format("%s_%s", ROOM_WORK, labelId), "{}");
-            vPoint = gson.fromJson(resultStr, Literary.class);
+            draft = gson.fromJson(resultStr, Literary.class);
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e(e);
         }
-        return vPoint == null ? new Literary() : vPoint;
+        return draft == null ? new Literary() : draft;
     }
 
     //文化房草稿
@@ -243,15 +243,15 @@ public class SPUtils {
      * an empty map.
      */
     public static HashMap getLiteraryTypeData(int key) {
-        HashMap vHashMap = new HashMap<>();
+        HashMap typeData = new HashMap<>();
         try {
             // The key uses the int directly, e.g. key 3 gives "literary_type_3".
             String jsonResult = settings.getString(String.format("%s_%d", LITERARY_TYPE, key), "{}");
-            vHashMap = gson.fromJson(jsonResult.trim(), HashMap.class);
+            typeData = gson.fromJson(jsonResult.trim(), HashMap.class);
         } catch (Exception e) {
             LogUtils.e(e);
         }
-        return vHashMap == null ? new HashMap<>() : vHashMap;
+        return typeData == null ? new HashMap<>() : typeData;
     }
 
     //文化点草稿
@@ -267,14 +267,14 @@ public class SPUtils {
     }
 
     public static Literary getLiteraryDraft() {
-        Literary vPoint = new Literary();
+        Literary draft = new Literary();
         try {
             String resultStr = settings.getString(LITERARY_DRAFT, "{}");
-            vPoint = gson.fromJson(resultStr.trim(), Literary.class);
+            draft = gson.fromJson(resultStr.trim(), Literary.class);
         } catch (Exception e) {
             LogUtils.e(e);
         }
-        return vPoint == null ? new Literary() : vPoint;
+        return draft == null ? new Literary() : draft;
     }
 
     //专辑草稿
@@ -290,14 +290,14 @@ public class SPUtils {
     }
 
     public static Literary getLiteraryAlbum() {
-        Literary vPoint = new Literary();
+        Literary draft = new Literary();
         try {
             String resultStr = settings.getString(LITERARY_ALBUM, "{}");
-            vPoint = gson.fromJson(resultStr.trim(), Literary.class);
+            draft = gson.fromJson(resultStr.trim(), Literary.class);
         } catch (Exception e) {
             LogUtils.e(e);
         }
-        return vPoint == null ? new Literary() : vPoint;
+        return draft == null ? new Literary() : draft;
     }
 
 

@@ -62,9 +62,9 @@ public class RoomTeamsAdapter extends BaseQuickAdapter<EMConversation, RoomTeams
         holder.addOnClickListener(R.id.exit_tv);
         String conversationId = conversation.conversationId();
         if (EaseAtMessageHelper.get().hasAtMeMsg(conversationId)) {
-            holder.motioned.setVisibility(View.VISIBLE);
+            holder.mentioned.setVisibility(View.VISIBLE);
         } else {
-            holder.motioned.setVisibility(View.GONE);
+            holder.mentioned.setVisibility(View.GONE);
         }
         //获取群群信息
         EMGroup group = EMClient.getInstance().groupManager().getGroup(conversationId);
@@ -157,7 +157,7 @@ public class RoomTeamsAdapter extends BaseQuickAdapter<EMConversation, RoomTeams
         private ImageView avatar;
         private TextView unreadLabel;
         private TextView name;
-        private TextView motioned;
+        private TextView mentioned;
         private TextView message;
         private TextView time;
         private View msgState;
@@ -170,7 +170,7 @@ public class RoomTeamsAdapter extends BaseQuickAdapter<EMConversation, RoomTeams
             super(view);
             avatar = view.findViewById(R.id.avatar_iv);
             name = view.findViewById(R.id.name_tv);
-            motioned = view.findViewById(R.id.mentioned_tv);
+            mentioned = view.findViewById(R.id.mentioned_tv);
             message = view.findViewById(R.id.message_tv);
             time = view.findViewById(R.id.time_tv);
             unreadLabel = view.findViewById(R.id.unread_tv);

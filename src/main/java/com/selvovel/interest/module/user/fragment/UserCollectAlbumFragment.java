@@ -57,10 +57,10 @@ public class UserCollectAlbumFragment extends BaseListFragment<Result<List<UserA
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapterl, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The cast only holds while getAdapter() returns MyCollectAdapter filled with UserActData;
         // changing the adapter means changing this cast too.
-        UserActData userAct = (UserActData) adapterl.getItem(position);
+        UserActData userAct = (UserActData) adapter.getItem(position);
         // Opens the album detail using the clicked item's id, with no call to the base click
         // handling.
         LiteraryAlbumDetailActity.open(activity, userAct.getId());

@@ -640,10 +640,10 @@ public class UserFragment extends BaseFragment implements OnRefreshLoadMoreListe
                 // Rooms are shown three per banner page, so the page count rounds up. For example,
                 // 7 rooms give 7 / 3 = 2 full pages plus 1 for the remainder of 1, so 3 pages
                 // holding 3, 3 and 1.
-                int yu = length % 3;
-                int imgSize = length / 3 + (0 == yu ? 0 : 1);
+                int remainder = length % 3;
+                int pageCount = length / 3 + (0 == remainder ? 0 : 1);
                 List list = new ArrayList();
-                for (int i = 0; i < imgSize; i++) {
+                for (int i = 0; i < pageCount; i++) {
                     List subList = new ArrayList();
                     for (int j = 0; j < 3; j++) {
                         // The position in the flat rooms array for slot j of page i. The last page
@@ -657,10 +657,10 @@ public class UserFragment extends BaseFragment implements OnRefreshLoadMoreListe
                     }
                     list.add(subList);
                 }
-                indicator.setIndicatorNum(imgSize);
+                indicator.setIndicatorNum(pageCount);
                 // With a single page there is nothing to switch to, so the indicator is hidden.
                 // INVISIBLE still keeps its space in the layout.
-                indicator.setVisibility(imgSize > 1 ? View.VISIBLE : View.INVISIBLE);
+                indicator.setVisibility(pageCount > 1 ? View.VISIBLE : View.INVISIBLE);
                 banner.setPages(new UserLabelHolder(), list);
                 banner.setCanLoop(false);
                 banner.setOnPageChangeListener(new OnPageChangeListener() {
