@@ -15,7 +15,7 @@ import com.selvovel.interest.entity.Literary;
 import com.selvovel.interest.entity.LiteraryComment;
 import com.selvovel.interest.entity.LiteraryType;
 import com.selvovel.interest.entity.MsgCount;
-import com.selvovel.interest.entity.OosParam;
+import com.selvovel.interest.entity.OssParam;
 import com.selvovel.interest.entity.PartyDetail;
 import com.selvovel.interest.entity.PayBackAlipayEntity;
 import com.selvovel.interest.entity.PayEntity;
@@ -74,7 +74,7 @@ public interface ApiServices {
      * 获取OSS的token
      */
     @POST("/wenyi-user-service/oss/token")
-    Observable<Result<OosParam>> GET_OOS_TOKEN();
+    Observable<Result<OssParam>> GET_OSS_TOKEN();
 
     /**
      * 获取公共通知列表

@@ -24,7 +24,7 @@ public class Constant {
   public static final String PREFIXURL = "/wenyi-user-service/";
 
   //用户接口
-  public static final String GET_OOS_TOKEN = PREFIXURL + "oss/token";
+  public static final String GET_OSS_TOKEN = PREFIXURL + "oss/token";
   //系统接口
   public static final String SYS_VERSION = PREFIXURL + "sys/version";
   public static final String SYS_BIND_ACCOUNT = PREFIXURL + "sys/account/bind/{userId}";

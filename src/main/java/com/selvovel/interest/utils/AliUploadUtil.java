@@ -17,7 +17,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.selvovel.interest.MyApplication;
 import com.selvovel.interest.base.Result;
-import com.selvovel.interest.entity.OosParam;
+import com.selvovel.interest.entity.OssParam;
 import com.selvovel.interest.net.ApiServices;
 import com.selvovel.interest.net.HttpClient;
 import com.selvovel.interest.utils.oss.OSSResultCallback;
@@ -53,21 +53,21 @@ public class AliUploadUtil {
      */
     public static void initToken(AliUploadCallback aliUploadCallback) {
         HttpClient.getSingleton().getService(ApiServices.class)
-                .GET_OOS_TOKEN()
+                .GET_OSS_TOKEN()
                 .subscribeOn(Schedulers.io())//在子线程中进行发射
-                .observeOn(Schedulers.newThread()).subscribe(new Observer<Result<OosParam>>() {
+                .observeOn(Schedulers.newThread()).subscribe(new Observer<Result<OssParam>>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void onNext(final Result<OosParam> result) {
+            public void onNext(final Result<OssParam> result) {
                 //observeOn 下游在生产线程池中的异步调用，切回主线程处理
                 MyApplication.currentActivity.runOnUiThread(() -> onNext(result.getData()));
             }
 
             // 正常执行逻辑
-            public void onNext(OosParam result) {
+            public void onNext(OssParam result) {
 
                 if (aliUploadCallback != null) {
                     // getStrNoNull is applied to each token field before the STS provider is

@@ -3,7 +3,7 @@ package com.selvovel.interest.entity;
 /**
  * Temporary OSS credentials for uploads.
  */
-public class OosParam {
+public class OssParam {
 
     private String accessKeyId;
     private String accessKeySecret;
