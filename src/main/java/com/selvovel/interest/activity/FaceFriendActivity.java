@@ -150,7 +150,7 @@ public class FaceFriendActivity extends BaseActivity implements MapLocationListe
         if (data == null) data = new ArrayList<>();
         // Each fix replaces every marker, so positions are chosen again every interval.
         flScan.removeAllViews();
-        int dp2px = DisplayUtils.dp2px(40);
+        int markerSize = DisplayUtils.dp2px(40);
         Random random = new Random();
         for (UserInfo user : data) {
             final View itemView = LayoutInflater.from(this).inflate(R.layout.view_join_act_user, flScan, false);
@@ -180,17 +180,17 @@ public class FaceFriendActivity extends BaseActivity implements MapLocationListe
             final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             itemView.setLayoutParams(params);
             //设置随机位置
-            int halfDp2px = dp2px / 2;
-            // Random margins keep markers inside the layout: for a dp2px of 120 px and a width of
+            int halfMarkerSize = markerSize / 2;
+            // Random margins keep markers inside the layout: for a marker of 120 px and a width of
             // 1080, leftMargin falls in 60..1019. nextInt throws if the width or height is 2 *
-            // dp2px or less, including before layout when it is 0.
-            params.leftMargin = random.nextInt(flScan.getWidth() - dp2px * 2) + halfDp2px;
-            params.topMargin = random.nextInt(flScan.getHeight() - dp2px * 2) + halfDp2px;
+            // the marker size or less, including before layout when it is 0.
+            params.leftMargin = random.nextInt(flScan.getWidth() - markerSize * 2) + halfMarkerSize;
+            params.topMargin = random.nextInt(flScan.getHeight() - markerSize * 2) + halfMarkerSize;
             final TextView tvName = itemView.findViewById(R.id.tvName);
             final ImageView iv_icon = itemView.findViewById(R.id.iv_icon);
             //设置图片显示大小
-            FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(dp2px, dp2px);
-            iv_icon.setLayoutParams(params1);
+            FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(markerSize, markerSize);
+            iv_icon.setLayoutParams(iconParams);
             GlideUtils.loadPic(itemView.getContext(), StringUtils.getRealImgPath(user.getAvatar()), iv_icon);
             tvName.setText(StringUtils.getStrNoNull(user.getName()));
             tvName.setVisibility(View.VISIBLE);

@@ -229,7 +229,7 @@ public class PlayGroundFragment extends BaseFragment implements CardPagerAdapter
                         super.success(data);
                         rlRefresh.finishRefresh();
                         dismissLoading();
-                        cardAdapter.addImgUrlList(data.getData());
+                        cardAdapter.replaceData(data.getData());
                     }
 
                     @Override

@@ -15,7 +15,7 @@ public class PageIndicatorView extends View {
     private int mPageIndicatorNum = 3;
     private int mCurrentIndex = 1;
     private int mPageIndicatorGap = 10;
-    private boolean isReactF = false;
+    private boolean isRect = false;
     private boolean isRectCenter = false;
 
     public PageIndicatorView(Context context) {
@@ -63,17 +63,17 @@ public class PageIndicatorView extends View {
         mSelPaint.setColor(selColor);
     }
 
-    public void setReactF(boolean isReactF) {
-        this.isReactF = isReactF;
+    public void setRect(boolean isRect) {
+        this.isRect = isRect;
     }
 
     /**
      *
-     * @param isReactF 是否长方形
+     * @param isRect 是否长方形
      * @param isRectCenter 是否居中
      */
-    public void setReactF(boolean isReactF, boolean isRectCenter) {
-        this.isReactF = isReactF;
+    public void setRect(boolean isRect, boolean isRectCenter) {
+        this.isRect = isRect;
         this.isRectCenter = isRectCenter;
     }
 
@@ -100,9 +100,9 @@ public class PageIndicatorView extends View {
 
         for (int i = 0; i < mPageIndicatorNum; i++) {
             int showIndex = i + 1;
-            int startPoi2 = isReactF && !isRectCenter? 0 : startPoi;
+            int startPoi2 = isRect && !isRectCenter? 0 : startPoi;
             int cx = startPoi2 + radius  + height * i + mPageIndicatorGap * i;
-            if (isReactF) {
+            if (isRect) {
                 if (showIndex > mCurrentIndex) {
                     cx+= radius*3;
                 }

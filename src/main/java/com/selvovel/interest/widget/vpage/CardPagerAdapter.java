@@ -64,11 +64,11 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
      * Replaces rather than appends; mViews is refilled with nulls so getCardViewAt matches the new
      * count before any page is built.
      */
-    public void addImgUrlList(List<PlayGroundActList> vdl) {
+    public void replaceData(List<PlayGroundActList> activities) {
         mViews.clear();
         mData.clear();
-        mData.addAll(vdl);
-        for (int i = 0; i < vdl.size(); i++) {
+        mData.addAll(activities);
+        for (int i = 0; i < activities.size(); i++) {
             mViews.add(null);
         }
         notifyDataSetChanged();

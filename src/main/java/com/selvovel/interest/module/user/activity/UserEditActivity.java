@@ -386,12 +386,12 @@ public class UserEditActivity extends BaseActivity implements MapLocationListene
         List<String> provices = new ArrayList<>();
         List<List<String>> citys = new ArrayList<>();
         List<List<List<String>>> areas = new ArrayList<>();
-        List<Province> text = LocationUtils.getInstance().getProvices();
+        List<Province> provinces = LocationUtils.getInstance().getProvices();
         int provinceDefaultIndex = 0;
         int cityDefaultIndex = 0;
         int areaDefaultIndex = 0;
-        for (int pIndex = 0; pIndex < text.size(); pIndex += 1) {
-            Province province = text.get(pIndex);
+        for (int pIndex = 0; pIndex < provinces.size(); pIndex += 1) {
+            Province province = provinces.get(pIndex);
             // Only the primary region seeds the default selection, even when the secondary address
             // is being edited. location.getProvince() etc. may be null when only the secondary
             // address is set.
@@ -427,22 +427,22 @@ public class UserEditActivity extends BaseActivity implements MapLocationListene
 
         OptionsPickerView pickerView = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             // 返回的分别是三个级别的选中位置
-            String tx = text.get(options1).getPickerViewText() + " " + citys.get(options1).get(options2) + " " + areas.get(options1).get(options2).get(options3);
+            String tx = provinces.get(options1).getPickerViewText() + " " + citys.get(options1).get(options2) + " " + areas.get(options1).get(options2).get(options3);
             if (view.getId() == R.id.address_layout) {
                 address_tv.setText(StringUtils.getStrNoNull(tx));
                 if (location == null) location = new CurrentLocation();
-                location.setMoreProvince(text.get(options1));
-                location.setMoreCity(text.get(options1).getCities().get(options2));
-                location.setMoreArea(text.get(options1).getCities().get(options2).getAreas().get(options3));
+                location.setMoreProvince(provinces.get(options1));
+                location.setMoreCity(provinces.get(options1).getCities().get(options2));
+                location.setMoreArea(provinces.get(options1).getCities().get(options2).getAreas().get(options3));
             } else {
                 // A manual pick switches to mode 1, which stops later location fixes from
                 // overwriting it.
                 isUserSelectArea = isUserSelectAreaByUser;
                 location_tv.setText(StringUtils.getStrNoNull(tx));
                 if (location == null) location = new CurrentLocation();
-                location.setProvince(text.get(options1));
-                location.setCity(text.get(options1).getCities().get(options2));
-                location.setArea(text.get(options1).getCities().get(options2).getAreas().get(options3));
+                location.setProvince(provinces.get(options1));
+                location.setCity(provinces.get(options1).getCities().get(options2));
+                location.setArea(provinces.get(options1).getCities().get(options2).getAreas().get(options3));
             }
         }).setCyclic(false, false, false)
                 .setSelectOptions(provinceDefaultIndex, cityDefaultIndex, areaDefaultIndex)

@@ -18,17 +18,17 @@ import java.util.List;
  */
 public class UserInterestAdapter extends TagAdapter {
 
-  private List<UserInterest> mapList = new ArrayList<>();
+  private List<UserInterest> interests = new ArrayList<>();
 
   @Override
   public int getGroupCount() {
-    return mapList.size();
+    return interests.size();
   }
 
   @Override
   public int getGroupChildCount(int groupPosition) {
     // Assumes getDetails() is non-null for every group.
-    return mapList.get(groupPosition).getDetails().size();
+    return interests.get(groupPosition).getDetails().size();
   }
 
   @Override
@@ -66,16 +66,16 @@ public class UserInterestAdapter extends TagAdapter {
 
   @Override
   public UserInterest getItem(int groupPosition) {
-    return mapList.get(groupPosition);
+    return interests.get(groupPosition);
   }
 
-  public void update(List<UserInterest> nowMapList, boolean isReset) {
+  public void update(List<UserInterest> newInterests, boolean isReset) {
     // Null or empty input is ignored, even when isReset is true, so an empty reset keeps the old
     // data.
-    if (nowMapList == null || nowMapList.isEmpty()) return;
+    if (newInterests == null || newInterests.isEmpty()) return;
 
-    if (isReset) mapList.clear();
-    mapList.addAll(nowMapList);
+    if (isReset) interests.clear();
+    interests.addAll(newInterests);
     notifyDataSetChanged();
   }
 }
