@@ -44,8 +44,7 @@ public class AliUploadUtil {
         String sk = "";
         String securityToken = "";
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(ak,sk,securityToken);
-        OSS oss = new OSSClient(MyApplication.getContext(), ALI_ENDPOINT, credentialProvider);
-        return oss;
+        return new OSSClient(MyApplication.getContext(), ALI_ENDPOINT, credentialProvider);
     }
 
     /**
@@ -234,24 +233,21 @@ public class AliUploadUtil {
         File file = new File(filePath);
         String md5 = HashUtil.getMD5String(file);
         String dateString = getDateString();
-        String objectKey = String.format("xq/image/%s/%s.jpg", dateString, md5);
-        return objectKey;
+        return String.format("xq/image/%s/%s.jpg", dateString, md5);
     }
 
     private String getObjectPortraitKey(String filePath) {
         File file = new File(filePath);
         String md5 = HashUtil.getMD5String(file);
         String dateString = getDateString();
-        String objectKey = String.format("xq/portrait/%s/%s.jpg", dateString, md5);
-        return objectKey;
+        return String.format("xq/portrait/%s/%s.jpg", dateString, md5);
     }
 
     private String getObjectAudioKey(String filePath) {
         File file = new File(filePath);
         String md5 = HashUtil.getMD5String(file);
         String dateString = getDateString();
-        String objectKey = String.format("xq/audio/%s/%s.mp3", dateString, md5);
-        return objectKey;
+        return String.format("xq/audio/%s/%s.mp3", dateString, md5);
     }
 
     private String getObjectFileKey(String filePath) {
@@ -259,8 +255,7 @@ public class AliUploadUtil {
         String md5 = HashUtil.getMD5String(file);
         String dateString = getDateString();
         String name = file.getName();
-        String objectKey = String.format("xq/video/%s/", dateString, md5) + name;
-        return objectKey;
+        return String.format("xq/video/%s/", dateString, md5) + name;
     }
 
     /**

@@ -147,8 +147,7 @@ public class LiteraryCircleOrderActivity extends BaseActivity {
                         // Takes the first address of a one-item page; an empty page (none saved yet)
                         // leaves the address unset.
                         if (result.getData().isEmpty()) return;
-                        UserAddress defaddress = result.getData().get(0);
-                        address = defaddress;
+                        address = result.getData().get(0);
                         showAddress();
                     }
 
@@ -298,9 +297,7 @@ public class LiteraryCircleOrderActivity extends BaseActivity {
         // A cancelled picker can return a null Intent; the exception is logged and the current
         // address is kept.
         try {
-            UserAddress _address = (UserAddress) data.getSerializableExtra("address");
-
-            address = _address;
+            address = (UserAddress) data.getSerializableExtra("address");
             showAddress();
         } catch (Exception e) {
             LogUtils.e(e);

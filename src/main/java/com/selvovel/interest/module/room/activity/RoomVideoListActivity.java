@@ -48,8 +48,7 @@ public class RoomVideoListActivity extends BaseTabActivity {
 
     @Override
     protected String getTopTitle() {
-        String type = getIntent().getStringExtra("type");
-        return type;
+        return getIntent().getStringExtra("type");
     }
 
     @BindView(R.id.edit_search)
@@ -136,8 +135,7 @@ public class RoomVideoListActivity extends BaseTabActivity {
                 viewPager.setAdapter(new MyFragmentStatePagerAdapter(getSupportFragmentManager(), fragmentPagerModels));
                 tabLayout.setupWithViewPager(viewPager);
                 // Swiping is allowed only when there are two or more tabs.
-                boolean b = fragmentPagerModels.size() > 1;
-                viewPager.setPagingEnabled(b);
+                viewPager.setPagingEnabled(fragmentPagerModels.size() > 1);
             }
 
             @Override

@@ -61,8 +61,7 @@ public class UserVideoActivity extends BaseListActivity<Result<List<UserVideo>>>
 
   @Override
   protected BaseQuickAdapter getAdapter() {
-    UserVideoAdapter userVideoAdapter = new UserVideoAdapter();
-    return userVideoAdapter;
+    return new UserVideoAdapter();
   }
 
   @Override
