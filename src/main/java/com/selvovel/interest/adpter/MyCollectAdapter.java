@@ -35,7 +35,7 @@ public class MyCollectAdapter extends BaseQuickAdapter<UserActData, BaseViewHold
 
         String image = item.getPic();
         int option = 0;
-        // If both fields are null, switching on a null String throws a NullPointerException.
+        // getResourceType() reads an empty type as word_and_pic, so the switch never sees null.
         String optionsType = TextUtils.isEmpty(item.getOptionsType()) ? item.getResourceType(): item.getOptionsType();
         switch (optionsType) {
             case "word_and_pic":
