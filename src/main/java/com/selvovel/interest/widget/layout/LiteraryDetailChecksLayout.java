@@ -280,12 +280,13 @@ public class LiteraryDetailChecksLayout extends RelativeLayout {
                 cb_collection.setEnabled(false);
             }
 
-            private boolean done;
-
             @Override
             protected void success(Result<Object> result) {
                 super.success(result);
-                done = true;
+                // The flag and count come from values read before the request. For example, 5
+                // collections and collected becomes 4 and not collected.
+                data.setCollection(collection == 0);
+                data.setCollections(collection == 0 ? collections + 1 : collections - 1);
             }
 
             @Override
@@ -296,12 +297,6 @@ public class LiteraryDetailChecksLayout extends RelativeLayout {
             @Override
             protected void complete() {
                 super.complete();
-                // The flag and count come from values read before the request. For example, 5
-                // collections and collected becomes 4 and not collected.
-                if (done) {
-                    data.setCollection(collection == 0);
-                    data.setCollections(collection == 0 ? collections + 1 : collections - 1);
-                }
                 showDataStatus();
             }
         });
