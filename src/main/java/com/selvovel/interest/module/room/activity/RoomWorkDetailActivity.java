@@ -197,16 +197,28 @@ public class RoomWorkDetailActivity extends BaseListActivity<Result<List<Literar
                         // calls use the id this page was opened with.
                         data.setId(id);
                         work_content_layout.showData(data, true);
-                    }
-
-                    @Override
-                    protected void complete() {
-                        super.complete();
-                        // The comments load after the detail, so a response can name the work's
-                        // author.
-                        RoomWorkDetailActivity.super.loadData();
+                        // Responses listed before the detail arrived get the author's name now.
+                        for (Object item : adapter.getData()) {
+                            LiteraryComment comment = (LiteraryComment) item;
+                            if (!TextUtils.isEmpty(comment.getResponse())) {
+                                nameResponse(comment.getOpds().get(0));
+                            }
+                        }
+                        adapter.notifyDataSetChanged();
                     }
                 });
+        // The comment list load in the superclass starts at the same time as the detail request,
+        // not after it.
+        super.loadData();
+    }
+
+    /**
+     * A response is written by the work's author, whose name is known once the detail has loaded.
+     */
+    private void nameResponse(LiteraryComment.OpdsBean reply) {
+        if (data == null) return;
+        reply.setNickName(data.getNickname());
+        reply.setCurrentUser(TextUtils.equals(SPUtils.getUserInfo().getUserId(), data.getUserId()));
     }
 
     @Override
@@ -231,11 +243,7 @@ public class RoomWorkDetailActivity extends BaseListActivity<Result<List<Literar
             // show the response as a reply from the work's author
             opdsBeanList = new ArrayList<>();
             opdsBean = new LiteraryComment.OpdsBean();
-            RoomWork work = RoomWorkDetailActivity.this.data;
-            if (work != null) {
-                opdsBean.setNickName(work.getNickname());
-                opdsBean.setCurrentUser(TextUtils.equals(SPUtils.getUserInfo().getUserId(), work.getUserId()));
-            }
+            nameResponse(opdsBean);
             opdsBean.setContent(response);
             opdsBeanList.add(opdsBean);
             comment.setOpds(opdsBeanList);
