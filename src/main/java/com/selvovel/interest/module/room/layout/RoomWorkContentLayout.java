@@ -484,9 +484,9 @@ public class RoomWorkContentLayout extends RelativeLayout {
 
     @OnClick(R.id.like_cb)
     protected void like() {
-        // Count and state are captured before the request so the toggle in complete() starts from
-        // the values shown when the user tapped. Like the follow button, the change is applied in
-        // complete() rather than only on success.
+        // Count and state are captured before the request so the toggle in success() starts from
+        // the values shown when the user tapped. Like the follow button, the change is applied
+        // only once the server accepted it.
         final int likeCount = data.getLikeCount();
         final boolean isLike = data.isMyLike();
         RoomApiService.instance.postRoomWorkLike(data.getId(), isLike ? 0 : 1)
@@ -503,10 +503,15 @@ public class RoomWorkContentLayout extends RelativeLayout {
                     }
 
                     @Override
-                    protected void complete() {
-                        super.complete();
+                    protected void success(Result<Object> result) {
+                        super.success(result);
                         data.setMyLike(!isLike);
                         data.setLikeCount(isLike ? likeCount - 1 : likeCount + 1);
+                    }
+
+                    @Override
+                    protected void complete() {
+                        super.complete();
                         like_cb.setEnabled(true);
                         like_cb.setChecked(data.isMyLike());
                         like_cb.setText(String.valueOf(data.getLikeCount()));
