@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.selvovel.interest.utils.SPUtils;
 
 import java.io.IOException;
@@ -71,10 +72,15 @@ public class HeaderInterceptor implements Interceptor {
                 newBody = formBuilder.build();
             } else {
                 // Whatever the original body type was, it is read as text and re-sent as JSON. A
-                // non-JSON body, such as multipart data or a plain string, makes fromJson throw; a
-                // JSON array fails the same way.
+                // body that is not a JSON object, such as multipart data, a plain string or a JSON
+                // array, is sent as it is, and its query parameters stay in the URL.
                 String bodyString = bodyToString(body);
-                JsonObject bodyJson = gson.fromJson(bodyString, JsonObject.class);
+                JsonObject bodyJson;
+                try {
+                    bodyJson = gson.fromJson(bodyString, JsonObject.class);
+                } catch (JsonParseException e) {
+                    return chain.proceed(builder.build());
+                }
                 // When the body text is empty, fromJson gives null rather than an object, so the
                 // object is replaced here before properties are added to it.
                 if(TextUtils.isEmpty(bodyString)) {

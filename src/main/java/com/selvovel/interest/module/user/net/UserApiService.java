@@ -75,8 +75,8 @@ public interface UserApiService {
     Observable<Result> loginCodePost(@Field("phone") String phone);
 
     /**
-     * Phone and password go in the query string rather than a form body, so they appear in the
-     * request URL.
+     * Phone and password are given as query parameters, which HeaderInterceptor moves into the
+     * JSON body of this POST, so the URL that is sent carries neither.
      */
     @POST("/wenyi-user-service/user/login")
     Observable<Result<UserInfo>> loginWithPwdPost(@Query("phone") String phone, @Query("pwd") String pwd);
