@@ -23,7 +23,8 @@ import okio.Buffer;
 
 /**
  * Adds the stored user token as the "_token" header, and for POST requests moves every URL query
- * parameter into the request body, either as a form field or as a JSON property.
+ * parameter into the request body, either as a form field or as a JSON property, unless the body
+ * is neither a form nor a JSON object.
  */
 public class HeaderInterceptor implements Interceptor {
 
@@ -71,7 +72,7 @@ public class HeaderInterceptor implements Interceptor {
                 builder.url(httpUrlBuilder.build());
                 newBody = formBuilder.build();
             } else {
-                // Whatever the original body type was, it is read as text and re-sent as JSON. A
+                // The body is read as text; an empty body or a JSON object is re-sent as JSON. A
                 // body that is not a JSON object, such as multipart data, a plain string or a JSON
                 // array, is sent as it is, and its query parameters stay in the URL.
                 String bodyString = bodyToString(body);
